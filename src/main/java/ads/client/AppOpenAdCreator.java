@@ -1,0 +1,46 @@
+package ads.client;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.jt;
+import com.google.android.gms.internal.ads.mt;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Creates app-open ads by one of two routes. createAdWithContext goes through a builder; loadAd
+ * goes through the service client and passes type code 4.
+ */
+public final class AppOpenAdCreator extends AdCreatorBase {
+
+    public final AdSize adSize;
+    public final Context context;
+    public final mt adOptions;
+    public final String adUnitId;
+    public final AdManagerFactory factory;
+
+    @Override
+    public final Object createAdWithContext(AdLoaderBuilder builder) {
+        return builder.buildAppOpen(new ObjectWrapper<>(this.context), this.adSize, this.adUnitId, this.adOptions, 233012000);
+    }
+
+    @Override
+    public final Object prepareAd() {
+        // Reports the "app_open" label, then returns an empty AdLoadResult instead of an ad.
+        AdManagerFactory.reportFallback(this.context, "app_open");
+        return new AdLoadResult();
+    }
+
+    @Override
+    public final Object loadAd() {
+        return ((AdServiceClient) factory.service).createAd(this.context, this.adSize, this.adUnitId, this.adOptions, 4);
+    }
+
+    public AppOpenAdCreator(AdManagerFactory factory, Context context, AdSize adSize, String adUnitId, jt adOptions) {
+        this.factory = factory;
+        this.context = context;
+        this.adSize = adSize;
+        this.adUnitId = adUnitId;
+        this.adOptions = adOptions;
+    }
+}

@@ -1,0 +1,21 @@
+package app.talsator.screens;
+
+import com.fenvonia.talsator.MainActivity;
+
+import ads.PaidEventListener;
+import advalue.AdValue;
+
+public final class AdProgressListener implements PaidEventListener {
+    public final MainActivity activity;
+
+    public AdProgressListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue it) {
+        it.getCurrencyCode();
+        it.getValueMicros();
+        activity.launchCount++;
+    }
+}

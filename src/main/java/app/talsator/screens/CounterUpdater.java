@@ -1,0 +1,74 @@
+package app.talsator.screens;
+
+import com.fenvonia.talsator.GoLiveActivity;
+
+import java.text.DecimalFormat;
+import java.util.Random;
+
+/**
+ * Reschedules itself with a delay derived from the displayed count, so the count moves in random
+ * steps.
+ */
+public final class CounterUpdater implements Runnable {
+    public final GoLiveActivity activity;
+    public final String targetText;
+
+    public CounterUpdater(GoLiveActivity activity, String targetText) {
+        this.activity = activity;
+        this.targetText = targetText;
+    }
+
+    @Override
+    public final void run() {
+        activity.progress = 0;
+        // targetText must parse as an int of at least 100: below 20 nextInt(0) throws, below 100
+        // the divisor num / 100 * 10 is 0.
+        int num = Integer.parseInt(targetText);
+
+        String displayCount;
+        // First run shows 0, sets the count to 1 and waits 1000 ms.
+        if (activity.commentCount == 0) {
+
+            activity.headerText.setText(String.valueOf(activity.commentCount));
+            activity.viewCountText.setText(String.valueOf(activity.commentCount));
+            activity.commentCount = activity.commentCount + 1;
+            activity.progress = 1;
+        } else {
+
+            // Integer division: the delay is a whole number of seconds
+            if (activity.viewerCount < activity.randomOffset) {
+
+                // For num = 1000 the count rises by 0..49 and progress is count / 100, so a count
+                // of 2500 waits 25 seconds.
+                activity.progress = (activity.commentCount = activity.commentCount + new Random().nextInt(num / 20)) / (num / 100 * 10);
+                activity.viewerCount = activity.viewerCount + 1;
+            } else {
+
+
+                activity.progress = (activity.commentCount = activity.commentCount - new Random().nextInt(num / 20)) / (num / 100 * 10);
+
+                // After 0..9 rising steps one falling step happens; falls can take the count below
+                // zero.
+                activity.randomOffset = new Random().nextInt(10);
+                activity.viewerCount = 0;
+            }
+            // Example: 2,345,678 shows "2m", 9,999 shows "9,999", 12,345 shows "12k".
+            if (Math.abs((activity.commentCount / 1000000)) >= 1) {
+                displayCount = activity.commentCount / 1000000 + "m";
+            } else if (Math.abs((activity.commentCount / 1000)) < 10) {
+                displayCount = new DecimalFormat("#,###").format(activity.commentCount);
+
+            } else {
+                displayCount = activity.commentCount / 1000 + "k";
+            }
+            activity.headerText.setText(displayCount);
+            activity.viewCountText.setText(displayCount);
+
+
+        }
+
+
+        long finalA = (long) (activity.progress * 1000);
+        activity.viewCountHandler.postDelayed(this, finalA);
+    }
+}

@@ -1,0 +1,48 @@
+package app.talsator.screens;
+
+import android.widget.Toast;
+
+import billing.BillingSetupListener;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.fenvonia.talsator.CreateUserActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Once billing setup finishes, this queries details for the activity's SKU list. It has no retry
+ * and no reconnect.
+ */
+public final class CreateUserBillingListener implements BillingSetupListener {
+    public final CreateUserActivity activity;
+    
+    public CreateUserBillingListener(CreateUserActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onSetupFinished(BillingResult billingResult) {
+        // Any nonzero value ends the callback silently, with no toast.
+        if (billingResult.a == 0) {
+            if (activity.billingClient.isReady()) {
+                SkuDetailsParams.Builder builder = new SkuDetailsParams.Builder();
+                // The builder gets a copy, so later edits to the activity's list do not reach the
+                // query.
+                ArrayList skuList = new ArrayList<>(activity.skuList);
+                builder.b = skuList;
+                builder.a = "inapp";
+                SkuDetailsParams queryParams = builder.build();
+                activity.billingClient.querySkuDetailsAsync(queryParams, new SkuDetailsCallback(activity));
+            } else {
+                Toast.makeText(activity, "Billing client not ready please wait!", 0).show();
+            }
+        }
+    }
+
+    /**
+     * Left empty, so a dropped connection is not re-established here.
+     */
+    @Override
+    public void onDisconnected() {}
+}

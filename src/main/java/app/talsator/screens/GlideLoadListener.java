@@ -1,0 +1,27 @@
+package app.talsator.screens;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * Hides a search row's loading bar once its image arrives.
+ */
+public final class GlideLoadListener implements RequestListener<Drawable> {
+    public final SearchResultsAdapter.SearchResultViewHolder holder;
+    
+    public GlideLoadListener(SearchResultsAdapter.SearchResultViewHolder holder) {
+        this.holder = holder;
+    }
+    
+    @Override
+    public void b() {}
+    
+    @Override
+    public void a(Object resource) {
+        Drawable drawable = (Drawable) resource;
+        // Visibility 4 is INVISIBLE, so the bar keeps its layout space. The other callback leaves
+        // the bar showing.
+        holder.loadingBar.setVisibility(4);
+    }
+}

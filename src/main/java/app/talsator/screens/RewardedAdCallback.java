@@ -1,0 +1,55 @@
+package app.talsator.screens;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.fenvonia.talsator.MainActivity;
+import com.fenvonia.talsator.R;
+
+import ads.AdRequest;
+import rewarded.RewardedAd;
+
+public final class RewardedAdCallback extends androidx.datastore.preferences.protobuf.m_2 {
+    public final MainActivity activity;
+
+    public RewardedAdCallback(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final void f() {
+    }
+
+    /**
+     * Loads the next rewarded ad, then goes live once at least one ad has paid out.
+     */
+    @Override
+    public final void c() {
+        activity.rewardedAd = null;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        RewardedAd.load(activity, activity.getString(R.string.REWARDED_AD), adRequest, (new RewardedAdLoadListener(activity)));
+        int launchCount = activity.launchCount;
+        View goLiveButton = activity.goLiveButton;
+        if (launchCount >= 1) {
+            goLiveButton.setClickable(false);
+            activity.progressDialog.show();
+            (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    MainActivity.submitAndGoLive(activity);
+                }
+            }, 5L);
+        } else {
+            goLiveButton.setClickable(true);
+            activity.progressDialog.dismiss();
+        }
+    }
+
+}

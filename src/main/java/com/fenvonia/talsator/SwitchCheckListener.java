@@ -1,0 +1,17 @@
+package com.fenvonia.talsator;
+
+import android.widget.CompoundButton;
+
+import io.paperdb.Paper;
+
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (b) {
+            Paper.book().write("SwitchChecked", "Yes");
+        } else {
+            Paper.book().write("SwitchChecked", "No");
+        }
+    }
+}
