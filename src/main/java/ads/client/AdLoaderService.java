@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.cn;
 import com.google.android.gms.internal.ads.en;
@@ -29,7 +30,7 @@ public interface AdLoaderService extends IInterface {
 
     void setAppEventListener(xl listener);
 
-    void setNativeAdListener(qn listener);
+    void setNativeAdListener(qn listener) throws RemoteException;
 
     void setAdLoaderWithSize(nn adLoader, AdSize adSize);
 
@@ -45,5 +46,5 @@ public interface AdLoaderService extends IInterface {
 
     void setOnPaidEventListener(qr listener);
 
-    AdLoader getAdLoader();
+    AdLoader getAdLoader() throws RemoteException;
 }

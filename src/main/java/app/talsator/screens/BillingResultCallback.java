@@ -10,7 +10,7 @@ import billing.BillingSetupListener;
 import eventstore.EventStore;
 import eventstore.StoreOperation;
 import synchronization.SynchronizationGuard;
-import tasks.BackgroundTask;
+import com.google.android.gms.internal.ads.ry0;
 import tasks.TaskContinuation;
 import tasks.TaskSource;
 
@@ -53,13 +53,13 @@ public final class BillingResultCallback implements BillingSetupListener, Synchr
     }
 
     @Override
-    public final Object then(BackgroundTask task) {
+    public final Object then(ry0 task) {
         TaskSource source = (TaskSource) target;
 
-        if (task.isSuccessful()) {
-            source.setResult(task.getResult());
-        } else if (task.getException() != null) {
-            source.setException(task.getException());
+        if (task.c()) {
+            source.setResult(task.b());
+        } else if (task.p != null) {
+            source.setException(task.p);
         }
         return null;
     }

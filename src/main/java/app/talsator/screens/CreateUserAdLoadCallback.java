@@ -1,16 +1,15 @@
 package app.talsator.screens;
 
-import adload.AdLoadError;
+import ads.LoadAdError;
 
 import com.fenvonia.talsator.CreateUserActivity;
 
-import interstitial.InterstitialHandle;
-import interstitial.InterstitialLoadListener;
+import adload.AdLoadCallback;
 
 /**
  * Tracks the create-user screen's interstitial and attaches its click handler once the ad loads.
  */
-public final class CreateUserAdLoadCallback extends InterstitialLoadListener {
+public final class CreateUserAdLoadCallback extends AdLoadCallback {
     public final CreateUserActivity activity;
     
     public CreateUserAdLoadCallback(CreateUserActivity activity) {
@@ -18,17 +17,17 @@ public final class CreateUserAdLoadCallback extends InterstitialLoadListener {
     }
     
     @Override
-    public void onFailed(AdLoadError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         // Cleared on failure so no stale ad is shown.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object ad) {
-        activity.interstitialAd = (InterstitialHandle) ad;
+    public void onAdLoaded(Object ad) {
+        activity.interstitialAd = (n4.a_2) ad;
         // The handler keeps this loader, so it can later reach the activity's ad field and the
         // button that was tapped.
         CreateUserClickHandler handler = new CreateUserClickHandler(this);
-        ((InterstitialHandle) ad).setContentCallback(handler);
+        ((n4.a_2) ad).c(handler);
     }
 }

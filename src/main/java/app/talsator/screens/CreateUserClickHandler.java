@@ -11,7 +11,7 @@ import androidx.datastore.preferences.protobuf.m_2;
 
 import com.fenvonia.talsator.CreateUserActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.e;
 
 import io.paperdb.Paper;
 
@@ -48,13 +48,13 @@ public final class CreateUserClickHandler extends m_2 {
                     public void run() {
                         Uri imageUri = owner.activity.imageUri;
                         // Square crop with a fixed 1:1 aspect ratio
-                        CropImageOptions cropOptions = new CropImageOptions();
-                        cropOptions.aspectRatioX = 1;
-                        cropOptions.aspectRatioY = 1;
-                        cropOptions.fixAspectRatio = true;
+                        e cropOptions = new e();
+                        cropOptions.C = 1;
+                        cropOptions.D = 1;
+                        cropOptions.B = true;
                         ComponentActivity cropHost = owner.activity;
-                        cropOptions.validate();
-                        cropOptions.validate();
+                        cropOptions.a();
+                        cropOptions.a();
                         Intent intent = new Intent();
                         intent.setClass(cropHost, CropImageActivity.class);
                         Bundle bundle = new Bundle();

@@ -1,16 +1,15 @@
 package app.talsator.screens;
 
-import adload.AdLoadError;
+import ads.LoadAdError;
 
 import com.fenvonia.talsator.CustomCommentsActivity;
 
-import interstitial.InterstitialHandle;
-import interstitial.InterstitialLoadListener;
+import adload.AdLoadCallback;
 
 /**
  * Tracks the custom-comments interstitial and attaches its click handler once the ad loads.
  */
-public final class CustomCommentsAdLoadCallback extends InterstitialLoadListener {
+public final class CustomCommentsAdLoadCallback extends AdLoadCallback {
     public final CustomCommentsActivity activity;
     
     public CustomCommentsAdLoadCallback(CustomCommentsActivity activity) {
@@ -18,17 +17,17 @@ public final class CustomCommentsAdLoadCallback extends InterstitialLoadListener
     }
     
     @Override
-    public void onFailed(AdLoadError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         // Cleared on failure so no stale ad is shown.
         activity.interstitialAd = null;
     }
 
     @Override
-    public void onLoaded(Object ad) {
-        activity.interstitialAd = (InterstitialHandle) ad;
+    public void onAdLoaded(Object ad) {
+        activity.interstitialAd = (n4.a_2) ad;
         // The handler keeps this loader, so it can reach the activity's pending action and ad
         // field.
         CustomCommentsClickHandler handler = new CustomCommentsClickHandler(this);
-        ((InterstitialHandle) ad).setContentCallback(handler);
+        ((n4.a_2) ad).c(handler);
     }
 }

@@ -115,7 +115,7 @@ public final class FakeViewerAdder implements Runnable {
         activity.layoutManager = new LinearLayoutManager(1);
         activity.layoutManager.f1(true);
         activity.recyclerView.setLayoutManager(activity.layoutManager);
-        activity.recyclerView.b0(activity.adapter.a() - 1);
+        activity.recyclerView.b0(activity.adapter.getItemCount() - 1);
         // Reposting keeps the loop running until this callback is removed from commentHandler.
         activity.commentHandler.postDelayed(this, 1000);
     }

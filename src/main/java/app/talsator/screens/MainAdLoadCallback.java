@@ -1,16 +1,15 @@
 package app.talsator.screens;
 
-import adload.AdLoadError;
+import ads.LoadAdError;
 
 import com.fenvonia.talsator.MainActivity;
 
-import interstitial.InterstitialHandle;
-import interstitial.InterstitialLoadListener;
+import adload.AdLoadCallback;
 
 /**
  * Keeps the main screen's interstitial reference in step with the load outcome.
  */
-public final class MainAdLoadCallback extends InterstitialLoadListener {
+public final class MainAdLoadCallback extends AdLoadCallback {
     public final MainActivity activity;
     
     public MainAdLoadCallback(MainActivity activity) {
@@ -18,16 +17,16 @@ public final class MainAdLoadCallback extends InterstitialLoadListener {
     }
     
     @Override
-    public void onFailed(AdLoadError loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         // Cleared so callers see no ad when loading failed.
         activity.interstitialAd = null;
     }
     
     @Override
-    public void onLoaded(Object ad) {
-        activity.interstitialAd = (InterstitialHandle) ad;
-        InterstitialHandle interstitial = (InterstitialHandle) ad;
+    public void onAdLoaded(Object ad) {
+        activity.interstitialAd = (n4.a_2) ad;
+        n4.a_2 interstitial = (n4.a_2) ad;
         // The callback gets this loader, which gives it access to the same activity.
-        interstitial.setContentCallback(new MainInterstitialCallback(this));
+        interstitial.c(new AddPicAdCallback(this));
     }
 }

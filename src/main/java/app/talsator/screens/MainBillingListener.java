@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import billing.BillingSetupListener;
 
-import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.c_2;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.fenvonia.talsator.MainActivity;
 
@@ -22,7 +22,7 @@ public final class MainBillingListener implements BillingSetupListener {
     }
     
     @Override
-    public void onSetupFinished(BillingResult billingResult) {
+    public void onBillingSetupFinished(c_2 billingResult) {
         // Any nonzero value ends the callback silently, with no toast.
         if (billingResult.a == 0) {
             if (activity.billingClient.isReady()) {

@@ -5,13 +5,13 @@ import android.graphics.drawable.ColorDrawable;
 import com.fenvonia.talsator.MainActivity;
 import com.google.android.gms.internal.ads.hw;
 
-import nativead.NativeAdContent;
-import nativetemplate.TemplateStyles;
+import nativead.NativeAd;
+import templates.NativeTemplateStyle;
 
 /**
  * Binds native ad once available.
  */
-public final class MainNativeAdBinder implements NativeAdContent.LoadedListener {
+public final class MainNativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final MainActivity activity;
     public final ColorDrawable drawable;
 
@@ -25,9 +25,9 @@ public final class MainNativeAdBinder implements NativeAdContent.LoadedListener 
      * something to show.
      */
     @Override
-    public void onLoaded(hw nativeAd) {
-        TemplateStyles styles = new TemplateStyles();
-        styles.background = drawable;
+    public void onNativeAdLoaded(hw nativeAd) {
+        NativeTemplateStyle styles = new NativeTemplateStyle();
+        styles.backgroundColor = drawable;
         activity.nativeAd.setStyles(styles);
         activity.nativeAd.setNativeAd(nativeAd);
         activity.nativeAd.setVisibility(0);

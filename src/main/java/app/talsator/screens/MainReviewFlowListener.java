@@ -10,10 +10,8 @@ import com.google.android.gms.internal.ads.ry0;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
-import review.ReviewController;
 import review.ReviewResultReceiver;
 import tasks.CompletionListener;
-import tasks.ListenerQueue;
 import tasks.TaskSource;
 
 public final class MainReviewFlowListener implements CompletionListener<ReviewInfo> {
@@ -31,7 +29,7 @@ public final class MainReviewFlowListener implements CompletionListener<ReviewIn
     public void onComplete(ry0 task) {
         if (task.c()) {
             activity.reviewInfo = (ReviewInfo) task.b();
-            ReviewController reviewManager = activity.reviewManager;
+            j7.d_2 reviewManager = activity.reviewManager;
             ReviewInfo reviewInfo = activity.reviewInfo;
             MainActivity requestActivity = activity;
 
@@ -47,7 +45,7 @@ public final class MainReviewFlowListener implements CompletionListener<ReviewIn
                     launchFlowTask.c = true;
                     launchFlowTask.g = null;
                 }
-                ((ListenerQueue) launchFlowTask.f).flush(launchFlowTask);
+                ((n7.i_2) launchFlowTask.f).b(launchFlowTask);
             } else {
                 // The wrapper activity shows the confirmation intent. The window flags copy the
                 // caller's current system UI visibility.

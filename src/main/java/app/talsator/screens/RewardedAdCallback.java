@@ -7,7 +7,6 @@ import android.view.View;
 import com.fenvonia.talsator.MainActivity;
 import com.fenvonia.talsator.R;
 
-import ads.AdRequest;
 import rewarded.RewardedAd;
 
 public final class RewardedAdCallback extends androidx.datastore.preferences.protobuf.m_2 {
@@ -32,8 +31,8 @@ public final class RewardedAdCallback extends androidx.datastore.preferences.pro
     @Override
     public final void c() {
         activity.rewardedAd = null;
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        e4.d_2.a_2 builder = new e4.d_2.a_2();
+        e4.d_2 adRequest = new e4.d_2(builder);
         RewardedAd.load(activity, activity.getString(R.string.REWARDED_AD), adRequest, (new RewardedAdLoadListener(activity)));
         int launchCount = activity.launchCount;
         View goLiveButton = activity.goLiveButton;

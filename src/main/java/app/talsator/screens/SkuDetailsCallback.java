@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import billing.SkuDetailsListener;
-import tasks.BackgroundTask;
+import com.google.android.gms.internal.ads.ry0;
 import tasks.TaskContinuation;
 
 public final class SkuDetailsCallback implements SkuDetailsListener,
@@ -44,7 +44,7 @@ public final class SkuDetailsCallback implements SkuDetailsListener,
     }
 
     @Override
-    public final Object then(BackgroundTask task) {
+    public final Object then(ry0 task) {
         CountDownLatch latch = (CountDownLatch) target;
         latch.countDown();
         return null;

@@ -18,7 +18,7 @@ public final class SkuPurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.buyDialog.dismiss();
+        activity.buySubscriptionDialog.dismiss();
         com.android.billingclient.api.b_2.a_2 builder = new com.android.billingclient.api.b_2.a_2();
         ArrayList<SkuDetails> list = new ArrayList();
         list.add(skuDetails);

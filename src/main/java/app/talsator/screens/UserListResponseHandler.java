@@ -55,7 +55,7 @@ public final class UserListResponseHandler implements
                 users.add(item);
             }
 
-            activity.viewerList = new SearchResultsAdapter(activity.getApplicationContext(), users, activity.resultsList, activity.profileImage, activity.usernameLayout, activity.usernameInput, activity.cameraIcon, activity.progressDialog, activity.searchView);
+            activity.viewerList = new SearchResultsAdapter(activity.getApplicationContext(), users, activity.resultsList, activity.profileImage, activity.usernameLayout, activity.verifyCheckBox, activity.cameraIcon, activity.progressDialog, activity.searchView);
             activity.resultsList.setLayoutManager(activity.layoutManager);
             activity.resultsList.setAdapter(activity.viewerList);
             activity.resultsList.setVisibility(View.VISIBLE);

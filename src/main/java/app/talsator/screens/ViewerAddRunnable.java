@@ -31,7 +31,7 @@ public final class ViewerAddRunnable implements Runnable {
         activity.layoutManager = new LinearLayoutManager(1);
         activity.layoutManager.f1(true);
         activity.recyclerView.setLayoutManager(activity.layoutManager);
-        activity.recyclerView.b0(activity.adapter.a() - 1);
+        activity.recyclerView.b0(activity.adapter.getItemCount() - 1);
         activity.elapsed++;
         // Reposting itself keeps the loop running until the callback is removed from
         // commentHandler.

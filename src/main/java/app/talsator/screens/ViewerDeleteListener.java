@@ -28,7 +28,7 @@ public final class ViewerDeleteListener implements View.OnClickListener {
 
         // position is the index captured when the row was bound, not looked up again here.
         owner.viewers.remove(position);
-        owner.a.b();
+        owner.mObservable.notifyChanged();
         // Only offline viewers ("No") with a picture name other than the literal "null" own a file
         // in ViewersProfilePic; online pictures are loaded from profilePic by Glide.
         if (viewer.online.equals("No") && !viewer.profilePic.equals("null")) {

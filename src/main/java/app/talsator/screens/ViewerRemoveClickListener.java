@@ -20,7 +20,7 @@ public final class ViewerRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.items.remove(position);
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
             if (!adapter.items.isEmpty()) {
                 Paper.book().write("CommentsData", adapter.items);
             } else {

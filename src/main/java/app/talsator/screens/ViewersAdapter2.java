@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists saved viewers in the dialog; rows can delete a viewer or pick it as the profile.
  */
-public final class ViewersAdapter2 extends RecyclerView.e {
+public final class ViewersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
 
     public ArrayList<Viewer> viewers;
@@ -50,10 +50,10 @@ public final class ViewersAdapter2 extends RecyclerView.e {
      */
     @SuppressLint("RecyclerView")
     @Override
-    public final void c(RecyclerView.b0_2 holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         final int position = pos;
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.o(false);
+        viewHolder.setIsRecyclable(false);
         // Paper must be initialised before the listeners below call Paper.book().
         Paper.init(context);
         Viewer viewer = viewers.get(pos);
@@ -80,24 +80,24 @@ public final class ViewersAdapter2 extends RecyclerView.e {
             viewHolder.verifiedIcon.setVisibility(View.VISIBLE);
         }
         viewHolder.deleteButton.setOnClickListener(new ViewerDeleteListener(this, position, viewer));
-        viewHolder.a.setOnClickListener(new ProfileConfirmListener(this, viewer));
+        viewHolder.itemView.setOnClickListener(new ProfileConfirmListener(this, viewer));
 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return viewers.size();
     }
 
 
     @Override
-    public final RecyclerView.b0_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder d(RecyclerView parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.viewers_home_item, parent, false);
         return new ViewHolder(view);
     }
 
-    public static final class ViewHolder extends RecyclerView.b0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView profilePic;
         public TextView usernameView;

@@ -62,9 +62,9 @@ import java.util.Objects;
 
 import ads.client.b3_2;
 import ads.client.c3_2;
-import ads.client.g0_2;
+import ads.client.AdLoaderService;
 import ads.client.j_2;
-import ads.client.n_2;
+import ads.client.AdManagerFactory;
 import ads.client.p;
 
 import app.talsator.screens.BillingResultCallback;
@@ -217,16 +217,16 @@ public class CreateUserActivity extends g_2 implements f_2 {
                 ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
                 MobileAds.a(this);
                 String AD_UNIT_ID3 = getString(R.string.NATIVE_AD_3);
-                n_2 adManagerFactory = p.f.b;
+                AdManagerFactory adManagerFactory = p.f.b;
                 jt mediationAdapter = new jt();
-                g0_2 adLoaderService = (g0_2) new j_2(adManagerFactory, this, AD_UNIT_ID3, mediationAdapter).d(this, false);
+                AdLoaderService adLoaderService = (AdLoaderService) new j_2(adManagerFactory, this, AD_UNIT_ID3, mediationAdapter).d(this, false);
                 NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(this, colorDrawable);
                 try {
                     // Declares the RemoteException that the ad service call can raise
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoaderService.b2(new iw(nativeAdLoadCallback));
+                    adLoaderService.setNativeAdListener(new iw(nativeAdLoadCallback));
                 } catch (RemoteException e) {
                     u20.h("Failed to add google native ad listener", e);
                 }
@@ -237,7 +237,7 @@ public class CreateUserActivity extends g_2 implements f_2 {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adBuilder3 = new e4.c_2(this, adLoaderService.zze());
+                    adBuilder3 = new e4.c_2(this, adLoaderService.getAdLoader());
                 } catch (RemoteException e) {
                     u20.e("Failed to build AdLoader.", e);
                     c3_2 fallbackAdapter = new c3_2();

@@ -47,6 +47,7 @@ import f.i_2;
 import io.paperdb.Paper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Objects;
 
 import app.talsator.screens.Comment;
@@ -92,6 +93,16 @@ public class CustomCommentsActivity extends g_2 {
      * next time the list is loaded.
      */
     public ItemTouchHelper.g_2 touchCallback = new ItemTouchHelper.g_2() {
+        @Override
+        public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            // swap the dragged comment with the one it passes and move its row to match
+            int from = viewHolder.getAdapterPosition();
+            int to = target.getAdapterPosition();
+            Collections.swap(comments, from, to);
+            recyclerView.getAdapter().mObservable.notifyItemMoved(from, to);
+            return true;
+        }
+
         @Override
         @SuppressLint("NotifyDataSetChanged")
         public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {

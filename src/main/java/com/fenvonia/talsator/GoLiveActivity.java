@@ -71,7 +71,7 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
     public TextView viewCountText;
     public ArrayList<Comment> comments = new ArrayList<>();
 
-    public RecyclerView.e adapter;
+    public RecyclerView.Adapter adapter;
     public RecyclerView recyclerView;
     public TextView usernameText;
     public TextView headerText;

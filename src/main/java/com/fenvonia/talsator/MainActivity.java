@@ -69,10 +69,14 @@ import java.util.Objects;
 
 import ads.client.b3_2;
 import ads.client.c3_2;
-import ads.client.n_2;
+import ads.client.AdManagerFactory;
 import ads.client.p;
 
 import app.talsator.screens.MainGoLiveRunnable;
+import app.talsator.screens.MainAdLoadCallback;
+import app.talsator.screens.MainBillingListener;
+import app.talsator.screens.MainNativeAdBinder;
+import app.talsator.screens.RewardedAdLoadListener;
 import app.talsator.screens.MainReviewFlowListener;
 import app.talsator.screens.OpenCommentsRunnable;
 import app.talsator.screens.OpenGoLiveRunnable;
@@ -84,7 +88,9 @@ import app.talsator.screens.ResolutionListener;
 
 import m2.f_2;
 
-import n7.j_2;
+import tasks.TaskSource;
+
+import rewarded.RewardedAd;
 
 import org.json.JSONObject;
 
@@ -123,7 +129,7 @@ public class MainActivity extends g_2 implements f_2 {
     public Button changeButton, okayButton;
     public boolean backPressedOnce = false;
     public boolean adBlocked = false;
-    public t4.b_2 rewardedAd;
+    public rewarded.RewardedAd rewardedAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -256,8 +262,22 @@ public class MainActivity extends g_2 implements f_2 {
             homeProgress.setVisibility(View.GONE);
             homeLayout.setVisibility(View.VISIBLE);
 
-            Paper.book().contains("RatingChecker");
-            Paper.book().contains("UnlimitedPackPurchased");
+            if (!Paper.book().contains("Rating") && Paper.book().contains("RatingChecker")
+                    && (Integer) Paper.book().read("RatingChecker") >= 3) {
+                rateUsDialog.show();
+            }
+            if (!Paper.book().contains("UnlimitedPackPurchased")) {
+                items.add("lifetime_pro_access");
+                billingClient = new com.android.billingclient.api.a_2(this, this);
+                billingClient.w(new MainBillingListener(this));
+
+                e4.d_2 adRequest = new e4.d_2(new e4.d_2.a_2());
+                RewardedAd.load(this, getString(R.string.REWARDED_AD), adRequest, new RewardedAdLoadListener(this));
+                if ((Integer) Paper.book().read("GAdCount1") >= 2) {
+                    n4.a_2.b(this, getString(R.string.INTERSTITIAL_AD_1), adRequest, new MainAdLoadCallback(this));
+                }
+                loadNativeAd(new MainNativeAdBinder(this, new ColorDrawable(Color.WHITE)));
+            }
 
             proImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -369,9 +389,9 @@ public class MainActivity extends g_2 implements f_2 {
                         }
                         ((n7.i_2) request.f).b(request);
                     } else {
-                        j_2 taskSource = new j_2();
+                        TaskSource taskSource = new TaskSource();
                         reviewService.a.b(new j7.e(reviewService, taskSource, taskSource), taskSource);
-                        request = taskSource.a;
+                        request = taskSource.task;
                     }
                     request.a(new MainReviewFlowListener(activity));
 
@@ -521,33 +541,38 @@ public class MainActivity extends g_2 implements f_2 {
 
         //                    FOR EXIT DIALOG
         final ColorDrawable mainBackground = new ColorDrawable(Color.WHITE);
-        MobileAds.a(this);
-        String adUnitId = getString(R.string.NATIVE_AD_1);
-        n_2 clientFactory = p.f.b;
-        jt adapterCreator = new jt();
-        l4.g0_2 loaderBuilder = (l4.g0_2) new l4.j_2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
 
-        r4.b_2.c_2 loadedListener = new r4.b_2.c_2() {
+        nativead.NativeAd.OnNativeAdLoadedListener loadedListener = new nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void c(hw unifiedNativeAd) {
+            public void onNativeAdLoaded(hw unifiedNativeAd) {
 
-                q3.a_2 styles = new q3.a_2();
-                styles.a = mainBackground;
+                templates.NativeTemplateStyle styles = new templates.NativeTemplateStyle();
+                styles.backgroundColor = mainBackground;
                 exitNativeAd.setStyles(styles);
                 exitNativeAd.setNativeAd(unifiedNativeAd);
                 exitNativeAd.setVisibility(View.VISIBLE);
             }
         };
+        loadNativeAd(loadedListener);
+    }
+
+    /** Loads one native ad (NATIVE_AD_1) and hands it to loadedListener. */
+    public final void loadNativeAd(nativead.NativeAd.OnNativeAdLoadedListener loadedListener) {
+        MobileAds.a(this);
+        String adUnitId = getString(R.string.NATIVE_AD_1);
+        AdManagerFactory clientFactory = p.f.b;
+        jt adapterCreator = new jt();
+        ads.client.AdLoaderService loaderBuilder = (ads.client.AdLoaderService) new ads.client.j_2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
 
         try {
-            loaderBuilder.b2(new iw(loadedListener));
+            loaderBuilder.setNativeAdListener(new iw(loadedListener));
         } catch (RemoteException ex) {
             u20.h("Failed to add google native ad listener", ex);
         }
 
         e4.c_2 adLoader;
         try {
-            adLoader = new e4.c_2(this, loaderBuilder.zze());
+            adLoader = new e4.c_2(this, loaderBuilder.getAdLoader());
         } catch (RemoteException ex) {
             u20.e("Failed to build AdLoader.", ex);
             c3_2 fallbackLoader = new c3_2();
@@ -566,9 +591,9 @@ public class MainActivity extends g_2 implements f_2 {
         if (mainActivity.saveSwitch.isChecked()) {
 
             if (Paper.book().contains("CommentsData")) {
-                new Handler(Looper.getMainLooper()).postDelayed(new OpenCommentsRunnable(mainActivity), 2000);
-            } else {
                 new Handler(Looper.getMainLooper()).postDelayed(new MainGoLiveRunnable(mainActivity), 2000);
+            } else {
+                new Handler(Looper.getMainLooper()).postDelayed(new OpenCommentsRunnable(mainActivity), 2000);
             }
 
         } else {

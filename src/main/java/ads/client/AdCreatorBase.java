@@ -1,0 +1,32 @@
+package ads.client;
+
+import android.content.Context;
+
+/**
+ * Makes an ad by one of two routes. The builder route (createAdWithContext) goes through the
+ * builder the app-wide factory's service offers (p.f.b.service); the service route (loadAd) goes
+ * through the creator's own factory. prepareAd gives the fallback.
+ */
+public abstract class AdCreatorBase {
+
+    public abstract Object createAdWithContext(AdLoaderBuilder builder);
+
+    public abstract Object prepareAd();
+
+    public abstract Object loadAd();
+
+    /**
+     * Returns the ad from the builder route when useBuilder is set, otherwise from the service
+     * route. When that route throws (e.g. no service, or a service that is no builder) or gives
+     * null, returns prepareAd()'s fallback instead.
+     */
+    public final Object d(Context context, boolean useBuilder) {
+        Object ad;
+        try {
+            ad = useBuilder ? createAdWithContext((AdLoaderBuilder) p.f.b.service) : loadAd();
+        } catch (RuntimeException e) {
+            ad = null;
+        }
+        return ad != null ? ad : prepareAd();
+    }
+}

@@ -1,0 +1,44 @@
+package ads.client;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.jt;
+import com.google.android.gms.internal.ads.mt;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Creates the AdLoaderService that native ads load through, by one of two routes.
+ * createAdWithContext goes through a builder; loadAd goes through the service client. The
+ * fallback is a c3_2, which ignores listeners and loads nothing.
+ */
+public final class j_2 extends AdCreatorBase {
+
+    public final Context context;
+    public final mt adOptions;
+    public final String adUnitId;
+    public final AdManagerFactory factory;
+
+    @Override
+    public final Object createAdWithContext(AdLoaderBuilder builder) {
+        return builder.buildAdLoader(new ObjectWrapper<>(this.context), this.adUnitId, this.adOptions, 233012000);
+    }
+
+    @Override
+    public final Object prepareAd() {
+        AdManagerFactory.reportFallback(this.context, "native_ad");
+        return new c3_2();
+    }
+
+    @Override
+    public final Object loadAd() {
+        return ((AdServiceClient) factory.service).createAdLoaderService(this.context, this.adUnitId, this.adOptions);
+    }
+
+    public j_2(AdManagerFactory factory, Context context, String adUnitId, jt adOptions) {
+        this.factory = factory;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.adOptions = adOptions;
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.activity;
+
+import android.widget.Toast;
+
+import com.fenvonia.talsator.CreateUserActivity;
+
+import io.paperdb.Paper;
+
+public final class b_2 implements Runnable {
+
+    public final Object target;
+    public final int type;
+
+    public b_2(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 2: {
+                // CreateUserActivity's purchase is acknowledged: the pack is stored and PRO is on.
+                CreateUserActivity activity = (CreateUserActivity) target;
+                Paper.book().write("UnlimitedPackPurchased", "Yes");
+                activity.isPro = true;
+                Toast.makeText(activity, "Purchased is done of Lifetime Pro access", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("Unknown type " + type);
+        }
+    }
+}

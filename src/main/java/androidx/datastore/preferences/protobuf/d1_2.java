@@ -1,0 +1,19 @@
+package androidx.datastore.preferences.protobuf;
+
+import com.google.android.gms.internal.ads.ry0;
+
+import io.paperdb.Paper;
+
+import tasks.CompletionListener;
+
+/**
+ * Runs when the review flow has finished: stores "Rating", so SplashScreenActivity stops counting
+ * launches and the rate dialog is not shown again.
+ */
+public final class d1_2 implements CompletionListener<Void> {
+
+    @Override
+    public final void onComplete(ry0 task) {
+        Paper.book().write("Rating", "Yes");
+    }
+}
