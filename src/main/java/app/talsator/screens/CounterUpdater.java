@@ -21,8 +21,8 @@ public final class CounterUpdater implements Runnable {
     @Override
     public final void run() {
         activity.progress = 0;
-        // targetText must parse as a positive int: the step bound and the divisor are kept at 1 or
-        // more, so a count under 100 still moves.
+        // targetText must parse as a positive int: the step bound is kept at 2 or more and the
+        // divisor at 1 or more, so a count under 100 still moves.
         int num = Integer.parseInt(targetText);
 
         String displayCount;
@@ -40,12 +40,12 @@ public final class CounterUpdater implements Runnable {
 
                 // For num = 1000 the count rises by 0..49 and progress is count / 100, so a count
                 // of 2500 waits 25 seconds.
-                activity.progress = (activity.commentCount = activity.commentCount + new Random().nextInt(Math.max(1, num / 20))) / Math.max(1, num / 100 * 10);
+                activity.progress = (activity.commentCount = activity.commentCount + new Random().nextInt(Math.max(2, num / 20))) / Math.max(1, num / 100 * 10);
                 activity.viewerCount = activity.viewerCount + 1;
             } else {
 
 
-                activity.progress = (activity.commentCount = activity.commentCount - new Random().nextInt(Math.max(1, num / 20))) / Math.max(1, num / 100 * 10);
+                activity.progress = (activity.commentCount = activity.commentCount - new Random().nextInt(Math.max(2, num / 20))) / Math.max(1, num / 100 * 10);
 
                 // After 0..9 rising steps one falling step happens; falls can take the count below
                 // zero.
