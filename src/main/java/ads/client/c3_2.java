@@ -19,7 +19,7 @@ import listeners.AdEventCallback;
  * The AdLoaderService used when the real one cannot be made: it ignores every listener and
  * option, and its AdLoader (a b3_2) loads nothing. It stands behind no binder.
  */
-public final class c3_2 implements AdLoaderService {
+public class c3_2 implements AdLoaderService {
     @Override
     public final void loadAdWithRequest(String adUnitId, kn adRequest, hn listener) {
     }
@@ -37,7 +37,7 @@ public final class c3_2 implements AdLoaderService {
     }
 
     @Override
-    public final void setNativeAdListener(qn listener) {
+    public void setNativeAdListener(qn listener) {
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class c3_2 implements AdLoaderService {
     }
 
     @Override
-    public final AdLoader getAdLoader() {
+    public AdLoader getAdLoader() {
         return new b3_2(this);
     }
 

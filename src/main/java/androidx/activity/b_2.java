@@ -6,6 +6,9 @@ import com.fenvonia.talsator.CreateUserActivity;
 
 import io.paperdb.Paper;
 
+/**
+ * A posted task of the given type; type 2 finishes CreateUserActivity's PRO purchase.
+ */
 public final class b_2 implements Runnable {
 
     public final Object target;
@@ -18,17 +21,12 @@ public final class b_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (type) {
-            case 2: {
-                // CreateUserActivity's purchase is acknowledged: the pack is stored and PRO is on.
-                CreateUserActivity activity = (CreateUserActivity) target;
-                Paper.book().write("UnlimitedPackPurchased", "Yes");
-                activity.isPro = true;
-                Toast.makeText(activity, "Purchased is done of Lifetime Pro access", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            default:
-                throw new IllegalArgumentException("Unknown type " + type);
+        if (type == 2) {
+            // CreateUserActivity's purchase is acknowledged: the pack is stored and PRO is on.
+            CreateUserActivity activity = (CreateUserActivity) target;
+            Paper.book().write("UnlimitedPackPurchased", "Yes");
+            activity.isPro = true;
+            Toast.makeText(activity, "Purchased is done of Lifetime Pro access", Toast.LENGTH_SHORT).show();
         }
     }
 }

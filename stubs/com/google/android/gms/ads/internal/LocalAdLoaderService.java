@@ -1,33 +1,19 @@
-// Stand-in for the ads SDK's native ad loader service: keeps the native-ad listener; each load of its
-// AdLoader posts to the main looper and then hands that listener a native ad (hw). Other listeners and
-// options are accepted and not used.
+// Stand-in for the ads SDK's native ad loader service: the fallback service c3_2, but it keeps the
+// native-ad listener, and each load of its AdLoader posts to the main looper and then hands that
+// listener a native ad (hw). Other listeners and options are ignored, as c3_2 does.
 package com.google.android.gms.ads.internal;
 
-import android.os.Binder;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.cn;
-import com.google.android.gms.internal.ads.en;
-import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.hw;
-import com.google.android.gms.internal.ads.jr;
-import com.google.android.gms.internal.ads.kn;
-import com.google.android.gms.internal.ads.nn;
 import com.google.android.gms.internal.ads.qn;
-import com.google.android.gms.internal.ads.qr;
-import com.google.android.gms.internal.ads.xl;
 
-import ads.client.AdListenerCallback;
 import ads.client.AdLoader;
-import ads.client.AdLoaderService;
 import ads.client.AdRequestParams;
-import ads.client.AdSize;
-import listeners.AdClickListener;
-import listeners.AdEventCallback;
+import ads.client.c3_2;
 
-public final class LocalAdLoaderService extends Binder implements AdLoaderService {
+public final class LocalAdLoaderService extends c3_2 {
     public static final String HEADLINE = "Test ad";
 
     private qn nativeAdListener;
@@ -49,54 +35,5 @@ public final class LocalAdLoaderService extends Binder implements AdLoaderServic
                 });
             }
         };
-    }
-
-    @Override
-    public void loadAdWithRequest(String adUnitId, kn adRequest, hn listener) {
-    }
-
-    @Override
-    public void setAdEventCallback(AdEventCallback callback) {
-    }
-
-    @Override
-    public void setVideoOptions(jr options) {
-    }
-
-    @Override
-    public void setAppEventListener(xl listener) {
-    }
-
-    @Override
-    public void setAdLoaderWithSize(nn adLoader, AdSize adSize) {
-    }
-
-    @Override
-    public void setRewardedAdListener(cn listener) {
-    }
-
-    @Override
-    public void setAdClickListener(AdClickListener listener) {
-    }
-
-    @Override
-    public void setInterstitialAdListener(en listener) {
-    }
-
-    @Override
-    public void setAdRequestParams(AdRequestParams params) {
-    }
-
-    @Override
-    public void setAdListenerCallback(AdListenerCallback callback) {
-    }
-
-    @Override
-    public void setOnPaidEventListener(qr listener) {
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return this;
     }
 }
