@@ -32,7 +32,6 @@ import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentsEditorTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -227,7 +226,7 @@ public class CommentsEditorTest {
     }
 
     @Test
-    @Config(shadows = ReadingMedia.class)
+    @Config(shadows = {ReadingMedia.class, HomeAndLiveTest.FileImageDecoder.class})
     public void createsViewerWithCroppedPicture() throws Exception {
         Paper.book().write("ViewersData", new ArrayList<>(Arrays.asList(new Viewer("null", "old", "false", "No"))));
         CreateUserActivity c = createUser();
