@@ -277,6 +277,7 @@ public class MainActivity extends g_2 implements f_2 {
                     n4.a_2.b(this, getString(R.string.INTERSTITIAL_AD_1), adRequest, new MainAdLoadCallback(this));
                 }
                 loadNativeAd(new MainNativeAdBinder(this, new ColorDrawable(Color.WHITE)));
+                loadNativeAd();
             }
 
             proImage.setOnClickListener(new View.OnClickListener() {

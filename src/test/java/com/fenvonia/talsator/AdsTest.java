@@ -157,6 +157,7 @@ public class AdsTest {
         main.onBackPressed();
         main.onBackPressed();
         assertTrue(main.exitDialog.isShowing());
+        assertShows(main.exitNativeAd);
         main.changeButton.performClick();
         assertEquals(View.GONE, main.exitNativeAd.getVisibility());
         idle();
