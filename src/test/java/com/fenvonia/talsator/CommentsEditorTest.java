@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsEditorTest {
@@ -40,10 +39,7 @@ public class CommentsEditorTest {
         Paper.init(app);
         Paper.book().destroy();
         shadowOf(app).grantPermissions(CustomCommentsActivity.REQUIRED_PERMISSIONS);
-        // Robolectric's networks have no type name, which isInternetAvailable() compares
-        for (NetworkInfo n : app.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        Networks.name();
     }
 
     private static void idle(long ms) {

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndLiveTest {
@@ -56,9 +55,7 @@ public class HomeAndLiveTest {
         // the live screen's animations hand off forever: frames must wait for the clock
         ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.PERMISSIONS);
-        for (NetworkInfo info : cm().getAllNetworkInfo()) {
-            ReflectionHelpers.setField(info, "mTypeName", ConnectivityManager.getNetworkTypeName(info.getType()));
-        }
+        Networks.name();
         for (int facing : new int[] {CAMERA_FACING_BACK, CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             info.facing = facing;

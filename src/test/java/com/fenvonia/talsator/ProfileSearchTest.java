@@ -4,8 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import photoservice.PhotoServiceServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +28,7 @@ public class ProfileSearchTest {
     @Before
     public void setUp() throws Exception {
         PhotoServiceServer.start();
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (String name : new String[] {"MOBILE", "WIFI"}) {
-            int type = name.equals("WIFI") ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE;
-            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
-            ReflectionHelpers.setField(info, "mTypeName", name);
-            shadowOf(cm).setNetworkInfo(type, info);
-        }
+        Networks.name();
         Paper.init(RuntimeEnvironment.getApplication());
         Paper.book().destroy();
     }
