@@ -45,10 +45,9 @@ public final class CounterUpdater implements Runnable {
             } else {
 
 
-                activity.progress = (activity.commentCount = activity.commentCount - new Random().nextInt(Math.max(2, num / 20))) / Math.max(1, num / 100 * 10);
+                activity.progress = (activity.commentCount = Math.max(1, activity.commentCount - new Random().nextInt(Math.max(2, num / 20)))) / Math.max(1, num / 100 * 10);
 
-                // After 0..9 rising steps one falling step happens; falls can take the count below
-                // zero.
+                // After 0..9 rising steps one falling step happens; a fall stops at one.
                 activity.randomOffset = new Random().nextInt(10);
                 activity.viewerCount = 0;
             }

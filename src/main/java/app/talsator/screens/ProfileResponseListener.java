@@ -40,6 +40,7 @@ public final class ProfileResponseListener implements com.android.volley.d_2.b_2
             activity.searchProgressBar.setVisibility(View.INVISIBLE);
         } catch (JSONException exception) {
             exception.printStackTrace();
+            activity.searchProgressBar.setVisibility(View.INVISIBLE);
         }
 
     }

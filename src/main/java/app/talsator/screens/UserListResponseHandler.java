@@ -63,6 +63,7 @@ public final class UserListResponseHandler implements
 
         } catch (JSONException exception) {
             exception.printStackTrace();
+            activity.searchProgressBar.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -261,15 +261,13 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
                 }
             });
 
-            // surfaceCreated is called directly here as well as being registered as the holder
-            // callback.
+            // surfaceCreated runs through the holder callback, once the surface exists.
             surfaceView.setZOrderOnTop(false);
             surfaceHolder = surfaceView.getHolder();
             surfaceHolder.addCallback(this);
             // Only has effect on old platform versions; newer ones set the surface type
             // themselves.
             surfaceHolder.setType(surfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-            surfaceCreated(surfaceHolder);
 
             Intent intent = getIntent();
             // With no "CommentType" extra no comment runnable is posted. "Auto" uses
@@ -337,6 +335,7 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
         }
         catch (RuntimeException e) {
             Toast.makeText(this, "Camera Failed", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Set the camera's orientation.
@@ -361,12 +360,16 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
                 int currCamera = frontCamera ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
                 // The held camera is released before another is opened, since a second open of a
                 // held device throws.
-                camera.stopPreview();
-                camera.release();
+                if (camera != null) {
+                    camera.stopPreview();
+                    camera.release();
+                }
                 try {
                     camera = Camera.open(currCamera);
                 } catch (RuntimeException e) {
                     Toast.makeText(GoLiveActivity.this, "Camera Failed", Toast.LENGTH_SHORT).show();
+                    camera = null;
+                    return;
                 }
 
                 // Set the camera's orientation.
@@ -414,10 +417,12 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Releasing the camera and finishing here means this screen ends whenever its surface goes
         // away.
-        camera.stopPreview();
-        camera.setPreviewCallback(null);
-        camera.release();
-        camera = null;
+        if (camera != null) {
+            camera.stopPreview();
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+        }
 
         final android.app.Activity GoLiveAct = this;
 

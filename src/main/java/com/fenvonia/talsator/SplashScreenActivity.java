@@ -122,8 +122,7 @@ public class SplashScreenActivity extends g_2  {
         else {
 
 
-                try {
-                    InputStream is = getResources().openRawResource(R.raw.termc);
+                try (InputStream is = getResources().openRawResource(R.raw.termc)) {
 
                     byte[] buffer = new byte[is.available()];
                     is.read(buffer);
@@ -176,8 +175,7 @@ public class SplashScreenActivity extends g_2  {
                 termsDialog.cancel();
                 if (stage == 1){
                     final android.app.Activity activity = SplashScreenActivity.this;
-                    try{
-                        InputStream is = activity.getResources().openRawResource(R.raw.gdpr);
+                    try (InputStream is = activity.getResources().openRawResource(R.raw.gdpr)) {
 
                         byte[] buffer = new byte[is.available()];
                         is.read(buffer);
@@ -204,6 +202,7 @@ public class SplashScreenActivity extends g_2  {
 
                     Intent i = new Intent(SplashScreenActivity.this, MainActivity.class);
                     SplashScreenActivity.this.startActivity(i);
+                    SplashScreenActivity.this.finish();
 
                 }
             }

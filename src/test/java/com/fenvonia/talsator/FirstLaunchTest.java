@@ -64,6 +64,7 @@ public class FirstLaunchTest {
         assertFalse(a.termsDialog.isShowing());
         assertEquals("Yes", Paper.book().read("UserId"));
         assertEquals(MainActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -18,10 +18,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.talsator.screens.Comment;
+import app.talsator.screens.CounterUpdater;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import io.paperdb.Paper;
 import java.io.File;
@@ -30,6 +32,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +105,13 @@ public class HomeAndLiveTest {
         return Robolectric.buildActivity(GoLiveActivity.class, intent).setup().get();
     }
 
+    /** Robolectric's holder never creates a surface: hand it to the registered callbacks as the system does. */
+    private static void surfaceCreated(GoLiveActivity g) {
+        for (SurfaceHolder.Callback callback : shadowOf(g.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(g.surfaceHolder);
+        }
+    }
+
     private static String counted(String count, long ms) {
         Paper.book().write("ViewCount", count);
         GoLiveActivity g = live(new Intent(app(), GoLiveActivity.class));
@@ -157,6 +169,7 @@ public class HomeAndLiveTest {
         GoLiveActivity g = live(new Intent(app(), GoLiveActivity.class).putExtra("CommentType", "Auto"));
         assertEquals("Alice", text(g.usernameText));
         assertEquals("0", text(g.viewCountText));
+        surfaceCreated(g);
         assertEquals(CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
         Camera front = g.camera;
         assertTrue(shadowOf(front).isPreviewing());
@@ -199,7 +212,65 @@ public class HomeAndLiveTest {
         assertTrue(shown, shown.matches("2,\\d{3}"));
         shown = counted("100000000", 1900);
         assertTrue(shown, shown.matches("1\\dm"));
-        assertTrue(counted("5", 4000).matches("-?\\d+"));
+        assertTrue(counted("5", 4000).matches("\\d+"));
+
+        GoLiveActivity g = live(new Intent(app(), GoLiveActivity.class));
+        CounterUpdater falls = new CounterUpdater(g, "1000");
+        for (int i = 0; i < 5; i++) {
+            g.randomOffset = 0;
+            falls.run();
+            assertTrue(String.valueOf(g.commentCount), g.commentCount >= 1);
+        }
+    }
+
+    /** A device's camera service refuses an id that is held open or listed as busy. */
+    @Implements(Camera.class)
+    public static class HeldCamera extends ShadowCamera {
+        static final Set<Integer> busy = new HashSet<>();
+        private int id;
+
+        @Implementation
+        protected static Camera open(int id) {
+            if (!busy.add(id)) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+            Camera camera = ShadowCamera.open(id);
+            ((HeldCamera) Shadow.extract(camera)).id = id;
+            return camera;
+        }
+
+        @Override
+        @Implementation
+        protected void release() {
+            super.release();
+            busy.remove(id);
+        }
+    }
+
+    @Test
+    @Config(shadows = HeldCamera.class)
+    public void cameraOpensOnceWithTheSurfaceAndOutlivesFailedOpens() {
+        HeldCamera.busy.clear();
+        GoLiveActivity g = live(new Intent(app(), GoLiveActivity.class));
+        assertNull(g.camera);
+        surfaceCreated(g);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(g.camera).isPreviewing());
+
+        HeldCamera.busy.add(CAMERA_FACING_BACK);
+        g.switchCameraButton.performClick();
+        assertEquals("Camera Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(g.camera);
+        g.switchCameraButton.performClick();
+        assertEquals(CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(g.camera).isPreviewing());
+
+        // the front camera is still held by the first screen
+        GoLiveActivity second = live(new Intent(app(), GoLiveActivity.class));
+        surfaceCreated(second);
+        assertNull(second.camera);
+        second.surfaceDestroyed(second.surfaceHolder);
+        assertTrue(second.isFinishing());
     }
 
     @Test
