@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Makes an ad by one of two routes. The builder route (createAdWithContext) goes through the
- * builder the app-wide factory's service offers (p.f.b.service); the service route (loadAd) goes
- * through the creator's own factory. prepareAd gives the fallback.
+ * builder the app-wide factory's service offers (AdManagerHolder.INSTANCE.factory.service); the
+ * service route (loadAd) goes through the creator's own factory. prepareAd gives the fallback.
  */
 public abstract class AdCreatorBase {
 
@@ -20,10 +20,11 @@ public abstract class AdCreatorBase {
      * route. When that route throws (e.g. no service, or a service that is no builder) or gives
      * null, returns prepareAd()'s fallback instead.
      */
-    public final Object d(Context context, boolean useBuilder) {
+    public final Object makeAd(Context context, boolean useBuilder) {
         Object ad;
         try {
-            ad = useBuilder ? createAdWithContext((AdLoaderBuilder) p.f.b.service) : loadAd();
+            ad = useBuilder ? createAdWithContext((AdLoaderBuilder) AdManagerHolder.INSTANCE.factory.service)
+                    : loadAd();
         } catch (RuntimeException e) {
             ad = null;
         }

@@ -33,11 +33,11 @@ import wrapper.ObjectWrapper;
 public class AdsClientTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final Object appService = p.f.b.service;
+    private final Object appService = AdManagerHolder.INSTANCE.factory.service;
 
     @After
     public void restore() {
-        p.f.b.service = appService;
+        AdManagerHolder.INSTANCE.factory.service = appService;
     }
 
     private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
@@ -189,10 +189,10 @@ public class AdsClientTest {
         Recorder recorder = new Recorder();
         AdManagerFactory factory = new AdManagerFactory();
         factory.service = recorder;
-        p.f.b.service = recorder;
+        AdManagerHolder.INSTANCE.factory.service = recorder;
         for (AdCreatorBase creator : creators(factory)) {
-            creator.d(context, true);
-            creator.d(context, false);
+            creator.makeAd(context, true);
+            creator.makeAd(context, false);
         }
         assertEquals(List.of("appOpen 233012000 " + context, "createAd 4 " + context,
                 "banner 233012000 " + context, "createAd 1 " + context,
@@ -204,11 +204,11 @@ public class AdsClientTest {
     public void failingRoutesFallBackToAnEmptyResult() {
         AdManagerFactory factory = new AdManagerFactory();
         factory.service = new Object();
-        p.f.b.service = new Object();
+        AdManagerHolder.INSTANCE.factory.service = new Object();
         ShadowLog.clear();
         for (AdCreatorBase creator : creators(factory)) {
-            assertEquals(AdLoadResult.class, creator.d(context, true).getClass());
-            assertEquals(AdLoadResult.class, creator.d(context, false).getClass());
+            assertEquals(AdLoadResult.class, creator.makeAd(context, true).getClass());
+            assertEquals(AdLoadResult.class, creator.makeAd(context, false).getClass());
         }
         StringBuilder labels = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AdManagerFactory.TAG)) {

@@ -29,7 +29,7 @@ public final class BillingResultCallback implements BillingSetupListener, Synchr
         CreateUserActivity activity = (CreateUserActivity) target;
         int responseCode = billingResult.a;
         if(responseCode == 0){
-            new Handler(activity.getMainLooper()).post(new androidx.activity.b_2(activity, 2));
+            new Handler(activity.getMainLooper()).post(new androidx.activity.PurchaseDoneRunnable(activity, 2));
         }
 
     }

@@ -12,9 +12,9 @@ import io.paperdb.Paper;
  * Interstitial content callback that opens MainActivity.
  */
 public final class MainLaunchHandler extends m_2 {
-    public final AdLoadCallback owner;
+    public final GoLiveAdLoadCallback owner;
 
-    public MainLaunchHandler(AdLoadCallback owner) {
+    public MainLaunchHandler(GoLiveAdLoadCallback owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package app.talsator.screens;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.datastore.preferences.protobuf.d1_2;
+import androidx.datastore.preferences.protobuf.RatingSaveListener;
 
 import com.fenvonia.talsator.MainActivity;
 import com.google.android.gms.internal.ads.ry0;
@@ -61,7 +61,7 @@ public final class MainReviewFlowListener implements CompletionListener<ReviewIn
             }
 
             // Both branches leave launchFlowTask set, so this listener is always attached.
-            launchFlowTask.a(new d1_2());
+            launchFlowTask.a(new RatingSaveListener());
         } else {
             Toast.makeText(activity, "Error occurred!", 0).show();
         }

@@ -35,7 +35,7 @@ public final class SkuDetailsCallback implements SkuDetailsListener,
                     String price = item.b.optString("price");
                     activity.dialogText.setText(price);
 
-                    activity.gpayButton.setOnClickListener(new SkuPurchaseClickListener2(activity, item));
+                    activity.gpayButton.setOnClickListener(new CreateUserSkuPurchaseClickListener(activity, item));
 
                 }
             }

@@ -1,6 +1,7 @@
 package app.talsator.screens;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -20,74 +21,98 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 
 /**
- * Editable list of saved comments. Each row has a button that removes it.
+ * Lists saved viewers in the dialog; rows can delete a viewer or pick it as the profile.
  */
 public final class ViewersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Context context;
-    public final ArrayList<Comment> items;
+    public Context context;
 
-    public ViewersAdapter(Context context, ArrayList<Comment> items) {
+    public ArrayList<Viewer> viewers;
+    public Dialog dialog;
+    public CircleImageView profileImage;
+    public ImageView hiddenView;
+    public TextView titleView;
+    public RecyclerView recyclerView;
+
+    public ViewersAdapter(Context context, ArrayList<Viewer> viewers, RecyclerView recyclerView, Dialog dialog, CircleImageView profileImage, ImageView hiddenView, TextView titleView) {
         this.context = context;
-        this.items = items;
+        this.viewers = viewers;
+        this.recyclerView = recyclerView;
+        this.dialog = dialog;
+        this.profileImage = profileImage;
+        this.hiddenView = hiddenView;
+        this.titleView = titleView;
+
     }
 
-    @Override
-    public RecyclerView.ViewHolder d(RecyclerView parent) {
-        // The view is inflated with attachToRoot false, because RecyclerView attaches it itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_profile_item, parent, false);
-        return new ViewersViewHolder(view);
-    }
 
+    /**
+     * The lint check warns about keeping the bind position; the delete listener keeps it.
+     */
+    @SuppressLint("RecyclerView")
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
-        ViewersViewHolder holder = (ViewersViewHolder) viewHolder;
-        // Holders are not recycled, so the only-ever-shown badge and the per-position remove
-        // listener stay with their row.
-        holder.setIsRecyclable(false);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        final int position = pos;
+        ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.setIsRecyclable(false);
+        // Paper must be initialised before the listeners below call Paper.book().
         Paper.init(context);
-        Comment viewer = items.get(position);
-
-        // online, picture and verified must be non-null. Online pictures load from a URL. Others
-        // load from the local folder unless the value is the string "null".
+        Viewer viewer = viewers.get(pos);
+        // "Yes" means profilePic is loaded by Glide; otherwise it names a file in the private
+        // ViewersProfilePic folder, and "null" means no picture.
         if (viewer.online.equals("Yes")) {
-            Glide.with(context).load(viewer.picture).into(holder.avatar);
-        } else if (!viewer.picture.equals("null")) {
-            ProfilePicLoader loader = new ProfilePicLoader(context);
-            loader.fileName = viewer.picture;
-            loader.folder = "ViewersProfilePic";
-            Bitmap bmp = loader.loadBitmap();
-            holder.avatar.setImageBitmap(bmp);
-        }
+            Glide.with(context).load(viewer.profilePic).into(viewHolder.profilePic);
+        } else {
+            if (!viewer.profilePic.equals("null")) {
 
+                ProfilePicLoader loader = new ProfilePicLoader(context);
+                loader.fileName = viewer.profilePic;
+                loader.folder = "ViewersProfilePic";
+                Bitmap bmp = loader.loadBitmap();
+
+                viewHolder.profilePic.setImageBitmap(bmp);
+            }
+
+        }
+        viewHolder.usernameView.setText(viewer.username);
+
+        // The icon is only ever made visible here, never hidden again when the holder is rebound.
         if (viewer.verified.equals("true")) {
-            holder.badge.setVisibility(0);
+            viewHolder.verifiedIcon.setVisibility(View.VISIBLE);
         }
+        viewHolder.deleteButton.setOnClickListener(new ViewerDeleteListener(this, position, viewer));
+        viewHolder.itemView.setOnClickListener(new ProfileConfirmListener(this, viewer));
 
-        holder.titleText.setText(viewer.userName);
-        holder.subtitleText.setText(viewer.text);
-
-        // The listener captures this position, so every row must be rebound after a removal shifts
-        // the indices.
-        holder.removeButton.setOnClickListener(new ViewerRemoveClickListener(this, position));
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
+    public final int getItemCount() {
+        return viewers.size();
     }
 
-    public static final class ViewersViewHolder extends RecyclerView.ViewHolder {
-        public CircleImageView avatar;
-        public ImageView badge, removeButton;
-        public TextView titleText, subtitleText;
 
-        public ViewersViewHolder(View view) {
-            super(view);
-            avatar = view.findViewById(R.id.profile_pic_home_viewers);
-            badge = view.findViewById(R.id.nbffcvggfdd);
-            titleText = view.findViewById(R.id.usernameview);
-            subtitleText = view.findViewById(R.id.comments);
-            removeButton = view.findViewById(R.id.last_bcdvfstn);
+    @Override
+    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.viewers_home_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView profilePic;
+        public TextView usernameView;
+        public ImageView verifiedIcon;
+
+        public ImageView deleteButton;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            profilePic = itemView.findViewById(R.id.profile_pic_home_viewers2);
+            usernameView = itemView.findViewById(R.id.usernameview2);
+            verifiedIcon = itemView.findViewById(R.id.nbffcvggfdd2);
+            deleteButton = itemView.findViewById(R.id.delete_btn);
+
         }
     }
 }

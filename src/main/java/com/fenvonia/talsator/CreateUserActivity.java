@@ -60,12 +60,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ads.client.b3_2;
-import ads.client.c3_2;
+import ads.client.FallbackAdLoader;
+import ads.client.FallbackAdLoaderService;
 import ads.client.AdLoaderService;
-import ads.client.j_2;
+import ads.client.AdLoaderServiceCreator;
 import ads.client.AdManagerFactory;
-import ads.client.p;
+import ads.client.AdManagerHolder;
 
 import app.talsator.screens.BillingResultCallback;
 import app.talsator.screens.CreateUserAdLoadCallback;
@@ -217,9 +217,9 @@ public class CreateUserActivity extends g_2 implements f_2 {
                 ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
                 MobileAds.a(this);
                 String AD_UNIT_ID3 = getString(R.string.NATIVE_AD_3);
-                AdManagerFactory adManagerFactory = p.f.b;
+                AdManagerFactory adManagerFactory = AdManagerHolder.INSTANCE.factory;
                 jt mediationAdapter = new jt();
-                AdLoaderService adLoaderService = (AdLoaderService) new j_2(adManagerFactory, this, AD_UNIT_ID3, mediationAdapter).d(this, false);
+                AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderServiceCreator(adManagerFactory, this, AD_UNIT_ID3, mediationAdapter).makeAd(this, false);
                 NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(this, colorDrawable);
                 try {
                     // Declares the RemoteException that the ad service call can raise
@@ -240,8 +240,8 @@ public class CreateUserActivity extends g_2 implements f_2 {
                     adBuilder3 = new e4.c_2(this, adLoaderService.getAdLoader());
                 } catch (RemoteException e) {
                     u20.e("Failed to build AdLoader.", e);
-                    c3_2 fallbackAdapter = new c3_2();
-                    adBuilder3 = new e4.c_2(this, new b3_2(fallbackAdapter));
+                    FallbackAdLoaderService fallbackAdapter = new FallbackAdLoaderService();
+                    adBuilder3 = new e4.c_2(this, new FallbackAdLoader(fallbackAdapter));
                 }
                 e4.d_2.a_2 builder2 = new e4.d_2.a_2();
                 e4.d_2 adRequest = new e4.d_2(builder2);

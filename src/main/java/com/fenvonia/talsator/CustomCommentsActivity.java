@@ -53,8 +53,8 @@ import java.util.Objects;
 import app.talsator.screens.Comment;
 import app.talsator.screens.CommentSaveRunnable;
 import app.talsator.screens.CustomCommentsAdLoadCallback;
+import app.talsator.screens.CommentsAdapter;
 import app.talsator.screens.ViewersAdapter;
-import app.talsator.screens.ViewersAdapter2;
 import app.talsator.screens.Viewer;
 
 public class CustomCommentsActivity extends g_2 {
@@ -77,13 +77,13 @@ public class CustomCommentsActivity extends g_2 {
     public ArrayList<Viewer> viewersData;
     public RecyclerView profilesRecycler,commentsRecycler;
     public Dialog profileDialog;
-    public ViewersAdapter commentsAdapter;
+    public CommentsAdapter commentsAdapter;
     public LinearLayoutManager commentsLayoutManager;
     public String selectedName;
     public ProgressDialog progressDialog;
     public RelativeLayout contentLayout;
     public ProgressBar loadingBar;
-    public ViewersAdapter2 viewersAdapter;
+    public ViewersAdapter viewersAdapter;
 
     public n4.a_2 interstitialAd;
 
@@ -424,7 +424,7 @@ public class CustomCommentsActivity extends g_2 {
 
             if (Paper.book().contains("ViewersData")) {
                 viewersData = Paper.book().read("ViewersData");
-                viewersAdapter = new ViewersAdapter2(getApplicationContext(), viewersData,profilesRecycler,profileDialog,profileImage,selectedImage,noViewersText);
+                viewersAdapter = new ViewersAdapter(getApplicationContext(), viewersData,profilesRecycler,profileDialog,profileImage,selectedImage,noViewersText);
                 profilesRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
                 profilesRecycler.setHasFixedSize(true);
                 profilesRecycler.setAdapter(viewersAdapter);
@@ -499,7 +499,7 @@ public class CustomCommentsActivity extends g_2 {
     public final void loadComments(int mode) {
         if (Paper.book().contains("CommentsData")) {
             comments = Paper.book().read("CommentsData");
-            commentsAdapter = new ViewersAdapter(getApplicationContext(), comments);
+            commentsAdapter = new CommentsAdapter(getApplicationContext(), comments);
             commentsRecycler.setAdapter(commentsAdapter);
             commentsRecycler.setLayoutManager(commentsLayoutManager);
 

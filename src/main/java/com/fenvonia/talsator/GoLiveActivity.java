@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.talsator.screens.AdLoadCallback;
+import app.talsator.screens.GoLiveAdLoadCallback;
 import app.talsator.screens.Comment;
 import app.talsator.screens.CounterUpdater;
 import app.talsator.screens.FakeViewerAdder;
@@ -184,7 +184,7 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
                 e4.d_2.a_2 builder = new e4.d_2.a_2();
                 e4.d_2 adRequest = new e4.d_2(builder);
 
-                n4.a_2.b(GoLiveActivity.this, getString(R.string.INTERSTITIAL_AD_4), adRequest, new AdLoadCallback( GoLiveActivity.this));
+                n4.a_2.b(GoLiveActivity.this, getString(R.string.INTERSTITIAL_AD_4), adRequest, new GoLiveAdLoadCallback( GoLiveActivity.this));
 
             }
 

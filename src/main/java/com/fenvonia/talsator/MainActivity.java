@@ -67,10 +67,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ads.client.b3_2;
-import ads.client.c3_2;
+import ads.client.FallbackAdLoader;
+import ads.client.FallbackAdLoaderService;
 import ads.client.AdManagerFactory;
-import ads.client.p;
+import ads.client.AdManagerHolder;
 
 import app.talsator.screens.MainGoLiveRunnable;
 import app.talsator.screens.MainAdLoadCallback;
@@ -561,9 +561,9 @@ public class MainActivity extends g_2 implements f_2 {
     public final void loadNativeAd(nativead.NativeAd.OnNativeAdLoadedListener loadedListener) {
         MobileAds.a(this);
         String adUnitId = getString(R.string.NATIVE_AD_1);
-        AdManagerFactory clientFactory = p.f.b;
+        AdManagerFactory clientFactory = AdManagerHolder.INSTANCE.factory;
         jt adapterCreator = new jt();
-        ads.client.AdLoaderService loaderBuilder = (ads.client.AdLoaderService) new ads.client.j_2(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+        ads.client.AdLoaderService loaderBuilder = (ads.client.AdLoaderService) new ads.client.AdLoaderServiceCreator(clientFactory, this, adUnitId, adapterCreator).makeAd(this, false);
 
         try {
             loaderBuilder.setNativeAdListener(new iw(loadedListener));
@@ -576,8 +576,8 @@ public class MainActivity extends g_2 implements f_2 {
             adLoader = new e4.c_2(this, loaderBuilder.getAdLoader());
         } catch (RemoteException ex) {
             u20.e("Failed to build AdLoader.", ex);
-            c3_2 fallbackLoader = new c3_2();
-            adLoader = new e4.c_2(this, new b3_2(fallbackLoader));
+            FallbackAdLoaderService fallbackLoader = new FallbackAdLoaderService();
+            adLoader = new e4.c_2(this, new FallbackAdLoader(fallbackLoader));
         }
 
         e4.d_2.a_2 requestBuilder = new e4.d_2.a_2();

@@ -74,8 +74,8 @@ public class CommentsEditorTest {
         return out;
     }
 
-    private static ViewersAdapter.ViewersViewHolder row(CustomCommentsActivity a, int i) {
-        return (ViewersAdapter.ViewersViewHolder) a.commentsRecycler.getChildViewHolder(a.commentsRecycler.getChildAt(i));
+    private static CommentsAdapter.CommentViewHolder row(CustomCommentsActivity a, int i) {
+        return (CommentsAdapter.CommentViewHolder) a.commentsRecycler.getChildViewHolder(a.commentsRecycler.getChildAt(i));
     }
 
     private static File png(File file, int w, int h) throws Exception {
@@ -191,7 +191,7 @@ public class CommentsEditorTest {
         RecyclerView viewers = a.profilesRecycler;
         assertEquals(2, viewers.getChildCount());
         assertTrue(viewers.getChildAt(1).getLeft() >= viewers.getChildAt(0).getRight());
-        ViewersAdapter2.ViewHolder una = (ViewersAdapter2.ViewHolder) viewers.getChildViewHolder(viewers.getChildAt(0));
+        ViewersAdapter.ViewHolder una = (ViewersAdapter.ViewHolder) viewers.getChildViewHolder(viewers.getChildAt(0));
         assertEquals("una", una.usernameView.getText().toString());
         assertEquals(View.VISIBLE, una.verifiedIcon.getVisibility());
 
@@ -207,7 +207,7 @@ public class CommentsEditorTest {
         assertFalse(pic.exists());
         assertEquals(Arrays.asList("dee"), saved("ViewersData"));
         assertNotEquals(View.VISIBLE, a.noViewersText.getVisibility());
-        ((ViewersAdapter2.ViewHolder) viewers.getChildViewHolder(viewers.getChildAt(0))).deleteButton.performClick();
+        ((ViewersAdapter.ViewHolder) viewers.getChildViewHolder(viewers.getChildAt(0))).deleteButton.performClick();
         assertEquals(View.VISIBLE, a.noViewersText.getVisibility());
         assertFalse(Paper.book().contains("ViewersData"));
 

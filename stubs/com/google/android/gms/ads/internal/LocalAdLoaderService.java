@@ -1,6 +1,7 @@
-// Stand-in for the ads SDK's native ad loader service: the fallback service c3_2, but it keeps the
-// native-ad listener, and each load of its AdLoader posts to the main looper and then hands that
-// listener a native ad (hw). Other listeners and options are ignored, as c3_2 does.
+// Stand-in for the ads SDK's native ad loader service: the fallback service
+// FallbackAdLoaderService, but it keeps the native-ad listener, and each load of its AdLoader posts
+// to the main looper and then hands that listener a native ad (hw). Other listeners and options are
+// ignored, as FallbackAdLoaderService does.
 package com.google.android.gms.ads.internal;
 
 import android.os.Handler;
@@ -11,9 +12,9 @@ import com.google.android.gms.internal.ads.qn;
 
 import ads.client.AdLoader;
 import ads.client.AdRequestParams;
-import ads.client.c3_2;
+import ads.client.FallbackAdLoaderService;
 
-public final class LocalAdLoaderService extends c3_2 {
+public final class LocalAdLoaderService extends FallbackAdLoaderService {
     public static final String HEADLINE = "Test ad";
 
     private qn nativeAdListener;

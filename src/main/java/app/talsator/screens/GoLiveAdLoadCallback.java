@@ -5,10 +5,10 @@ import com.fenvonia.talsator.GoLiveActivity;
 /**
  * Holds the activity so both callbacks can write its interstitialAd field directly.
  */
-public final class AdLoadCallback extends adload.AdLoadCallback {
+public final class GoLiveAdLoadCallback extends adload.AdLoadCallback {
     public final GoLiveActivity activity;
 
-    public AdLoadCallback(GoLiveActivity activity) {
+    public GoLiveAdLoadCallback(GoLiveActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import io.paperdb.Paper;
 /**
  * Removes one comment and persists the shortened list.
  */
-public final class ViewerRemoveClickListener implements View.OnClickListener {
-    public final ViewersAdapter adapter;
+public final class CommentRemoveClickListener implements View.OnClickListener {
+    public final CommentsAdapter adapter;
     public final int position;
     
-    public ViewerRemoveClickListener(ViewersAdapter adapter, int position) {
+    public CommentRemoveClickListener(CommentsAdapter adapter, int position) {
         this.adapter = adapter;
         // The position is fixed when the row is bound.
         this.position = position;

@@ -7,11 +7,11 @@ import com.fenvonia.talsator.CreateUserActivity;
 
 import java.util.ArrayList;
 
-public final class SkuPurchaseClickListener2 implements View.OnClickListener {
+public final class CreateUserSkuPurchaseClickListener implements View.OnClickListener {
     public final CreateUserActivity activity;
     public final SkuDetails skuDetails;
 
-    public SkuPurchaseClickListener2(CreateUserActivity activity, SkuDetails skuDetails) {
+    public CreateUserSkuPurchaseClickListener(CreateUserActivity activity, SkuDetails skuDetails) {
         this.activity = activity;
         this.skuDetails = skuDetails;
     }

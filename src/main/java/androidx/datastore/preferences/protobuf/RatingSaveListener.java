@@ -10,7 +10,7 @@ import tasks.CompletionListener;
  * Runs when the review flow has finished: stores "Rating", so SplashScreenActivity stops counting
  * launches and the rate dialog is not shown again.
  */
-public final class d1_2 implements CompletionListener<Void> {
+public final class RatingSaveListener implements CompletionListener<Void> {
 
     @Override
     public final void onComplete(ry0 task) {

@@ -17,9 +17,9 @@ import listeners.AdEventCallback;
 
 /**
  * The AdLoaderService used when the real one cannot be made: it ignores every listener and
- * option, and its AdLoader (a b3_2) loads nothing. It stands behind no binder.
+ * option, and its AdLoader (a FallbackAdLoader) loads nothing. It stands behind no binder.
  */
-public class c3_2 implements AdLoaderService {
+public class FallbackAdLoaderService implements AdLoaderService {
     @Override
     public final void loadAdWithRequest(String adUnitId, kn adRequest, hn listener) {
     }
@@ -70,7 +70,7 @@ public class c3_2 implements AdLoaderService {
 
     @Override
     public AdLoader getAdLoader() {
-        return new b3_2(this);
+        return new FallbackAdLoader(this);
     }
 
     @Override

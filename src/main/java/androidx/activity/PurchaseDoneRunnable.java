@@ -9,12 +9,12 @@ import io.paperdb.Paper;
 /**
  * A posted task of the given type; type 2 finishes CreateUserActivity's PRO purchase.
  */
-public final class b_2 implements Runnable {
+public final class PurchaseDoneRunnable implements Runnable {
 
     public final Object target;
     public final int type;
 
-    public b_2(Object target, int type) {
+    public PurchaseDoneRunnable(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -10,9 +10,9 @@ import wrapper.ObjectWrapper;
 /**
  * Creates the AdLoaderService that native ads load through, by one of two routes.
  * createAdWithContext goes through a builder; loadAd goes through the service client. The
- * fallback is a c3_2, which ignores listeners and loads nothing.
+ * fallback is a FallbackAdLoaderService, which ignores listeners and loads nothing.
  */
-public final class j_2 extends AdCreatorBase {
+public final class AdLoaderServiceCreator extends AdCreatorBase {
 
     public final Context context;
     public final mt adOptions;
@@ -27,7 +27,7 @@ public final class j_2 extends AdCreatorBase {
     @Override
     public final Object prepareAd() {
         AdManagerFactory.reportFallback(this.context, "native_ad");
-        return new c3_2();
+        return new FallbackAdLoaderService();
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class j_2 extends AdCreatorBase {
         return ((AdServiceClient) factory.service).createAdLoaderService(this.context, this.adUnitId, this.adOptions);
     }
 
-    public j_2(AdManagerFactory factory, Context context, String adUnitId, jt adOptions) {
+    public AdLoaderServiceCreator(AdManagerFactory factory, Context context, String adUnitId, jt adOptions) {
         this.factory = factory;
         this.context = context;
         this.adUnitId = adUnitId;
