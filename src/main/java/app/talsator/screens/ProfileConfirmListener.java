@@ -12,10 +12,10 @@ import io.paperdb.Paper;
  * dialog.
  */
 public final class ProfileConfirmListener implements View.OnClickListener {
-    public final ViewersAdapter owner;
+    public final SavedViewersAdapter owner;
     public final Viewer viewer;
 
-    public ProfileConfirmListener(ViewersAdapter owner, Viewer viewer) {
+    public ProfileConfirmListener(SavedViewersAdapter owner, Viewer viewer) {
         this.owner = owner;
         this.viewer = viewer;
     }

@@ -13,11 +13,11 @@ import java.io.File;
  * Removes one viewer from the stored list and deletes its saved picture file when it has one.
  */
 public final class ViewerDeleteListener implements View.OnClickListener {
-    public final ViewersAdapter owner;
+    public final SavedViewersAdapter owner;
     public final int position;
     public final Viewer viewer;
 
-    public ViewerDeleteListener(ViewersAdapter owner, int position, Viewer viewer) {
+    public ViewerDeleteListener(SavedViewersAdapter owner, int position, Viewer viewer) {
         this.owner = owner;
         this.position = position;
         this.viewer = viewer;

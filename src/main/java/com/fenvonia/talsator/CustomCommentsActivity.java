@@ -54,7 +54,7 @@ import app.talsator.screens.Comment;
 import app.talsator.screens.CommentSaveRunnable;
 import app.talsator.screens.CustomCommentsAdLoadCallback;
 import app.talsator.screens.CommentsAdapter;
-import app.talsator.screens.ViewersAdapter;
+import app.talsator.screens.SavedViewersAdapter;
 import app.talsator.screens.Viewer;
 
 public class CustomCommentsActivity extends g_2 {
@@ -83,7 +83,7 @@ public class CustomCommentsActivity extends g_2 {
     public ProgressDialog progressDialog;
     public RelativeLayout contentLayout;
     public ProgressBar loadingBar;
-    public ViewersAdapter viewersAdapter;
+    public SavedViewersAdapter viewersAdapter;
 
     public n4.a_2 interstitialAd;
 
@@ -424,7 +424,7 @@ public class CustomCommentsActivity extends g_2 {
 
             if (Paper.book().contains("ViewersData")) {
                 viewersData = Paper.book().read("ViewersData");
-                viewersAdapter = new ViewersAdapter(getApplicationContext(), viewersData,profilesRecycler,profileDialog,profileImage,selectedImage,noViewersText);
+                viewersAdapter = new SavedViewersAdapter(getApplicationContext(), viewersData,profilesRecycler,profileDialog,profileImage,selectedImage,noViewersText);
                 profilesRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
                 profilesRecycler.setHasFixedSize(true);
                 profilesRecycler.setAdapter(viewersAdapter);

@@ -191,7 +191,7 @@ public class CommentsEditorTest {
         RecyclerView viewers = a.profilesRecycler;
         assertEquals(2, viewers.getChildCount());
         assertTrue(viewers.getChildAt(1).getLeft() >= viewers.getChildAt(0).getRight());
-        ViewersAdapter.ViewHolder una = (ViewersAdapter.ViewHolder) viewers.getChildViewHolder(viewers.getChildAt(0));
+        SavedViewersAdapter.ViewHolder una = (SavedViewersAdapter.ViewHolder) viewers.getChildViewHolder(viewers.getChildAt(0));
         assertEquals("una", una.usernameView.getText().toString());
         assertEquals(View.VISIBLE, una.verifiedIcon.getVisibility());
 
@@ -207,7 +207,7 @@ public class CommentsEditorTest {
         assertFalse(pic.exists());
         assertEquals(Arrays.asList("dee"), saved("ViewersData"));
         assertNotEquals(View.VISIBLE, a.noViewersText.getVisibility());
-        ((ViewersAdapter.ViewHolder) viewers.getChildViewHolder(viewers.getChildAt(0))).deleteButton.performClick();
+        ((SavedViewersAdapter.ViewHolder) viewers.getChildViewHolder(viewers.getChildAt(0))).deleteButton.performClick();
         assertEquals(View.VISIBLE, a.noViewersText.getVisibility());
         assertFalse(Paper.book().contains("ViewersData"));
 

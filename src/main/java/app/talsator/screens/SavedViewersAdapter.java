@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists saved viewers in the dialog; rows can delete a viewer or pick it as the profile.
  */
-public final class ViewersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SavedViewersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
 
     public ArrayList<Viewer> viewers;
@@ -33,7 +33,7 @@ public final class ViewersAdapter extends RecyclerView.Adapter<RecyclerView.View
     public TextView titleView;
     public RecyclerView recyclerView;
 
-    public ViewersAdapter(Context context, ArrayList<Viewer> viewers, RecyclerView recyclerView, Dialog dialog, CircleImageView profileImage, ImageView hiddenView, TextView titleView) {
+    public SavedViewersAdapter(Context context, ArrayList<Viewer> viewers, RecyclerView recyclerView, Dialog dialog, CircleImageView profileImage, ImageView hiddenView, TextView titleView) {
         this.context = context;
         this.viewers = viewers;
         this.recyclerView = recyclerView;
