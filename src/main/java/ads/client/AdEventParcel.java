@@ -19,7 +19,7 @@ public final class AdEventParcel extends safeparcel.SafeParcelableBase {
     public final String detail;
     public final String eventName;
     /**
-     * Not final, unlike the other fields, so it can change after construction.
+     * Not final (nor is payload), unlike the other fields, so it can change after construction.
      */
     public long eventTime;
     public final String label;
@@ -41,11 +41,11 @@ public final class AdEventParcel extends safeparcel.SafeParcelableBase {
         v_2.S(parcel, headerStart);
     }
 
-    public AdEventParcel(String adEvent, long eventTime, AdRequestInfo adRequest, Bundle bundle, String category, String action, String label, String detail) {
-        this.eventName = adEvent;
+    public AdEventParcel(String eventName, long eventTime, AdRequestInfo payload, Bundle extras, String category, String action, String label, String detail) {
+        this.eventName = eventName;
         this.eventTime = eventTime;
-        this.payload = adRequest;
-        this.extras = bundle;
+        this.payload = payload;
+        this.extras = extras;
         this.category = category;
         this.action = action;
         this.label = label;

@@ -16,7 +16,7 @@ public final class AdEventParcelCreator implements Parcelable.Creator {
         String label = null;
         String action = null;
         String category = null;
-        Bundle adMetadata = null;
+        Bundle extras = null;
         AdRequestInfo request = null;
         String eventName = null;
         // A field missing from the parcel keeps its default: null for objects, 0 for eventTime.
@@ -35,7 +35,7 @@ public final class AdEventParcelCreator implements Parcelable.Creator {
                     request = SafeParcelReader.createParcelable(parcel, header, AdRequestInfo.CREATOR);
                     break;
                 case 4:
-                    adMetadata = SafeParcelReader.createBundle(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 5:
                     category = SafeParcelReader.createString(parcel, header);
@@ -57,7 +57,7 @@ public final class AdEventParcelCreator implements Parcelable.Creator {
         }
         // Throws if reading did not stop exactly at end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new AdEventParcel(eventName, eventTime, request, adMetadata, category, action, label, detail);
+        return new AdEventParcel(eventName, eventTime, request, extras, category, action, label, detail);
     }
 
     @Override

@@ -18,16 +18,16 @@ public final class AdLoaderBuilderCreatorProxy extends vd {
      * The remote side reads the arguments in this exact order: wrapper, string, options, then the
      * constant. Reordering the writes misaligns them.
      */
-    public final IBinder createAdLoaderBuilder(ObjectWrapper objectWrapper, String str, mt adOptions) {
+    public final IBinder createAdLoaderBuilder(ObjectWrapper context, String adUnitId, mt adOptions) {
         Parcel data = p();
-        xd.e(data, objectWrapper);
-        data.writeString(str);
+        xd.e(data, context);
+        data.writeString(adUnitId);
         xd.e(data, adOptions);
         data.writeInt(233012000);
         Parcel reply = h0(data, 1);
-        IBinder readStrongBinder = reply.readStrongBinder();
+        IBinder builder = reply.readStrongBinder();
         // The binder is read before recycling, because a recycled parcel must not be read again.
         reply.recycle();
-        return readStrongBinder;
+        return builder;
     }
 }

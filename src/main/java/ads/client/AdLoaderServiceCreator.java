@@ -9,7 +9,7 @@ import wrapper.ObjectWrapper;
 
 /**
  * Creates the AdLoaderService that native ads load through, by one of two routes.
- * createAdWithContext goes through a builder; loadAd goes through the service client. The
+ * createWithBuilder goes through a builder; loadAd goes through the service client. The
  * fallback is a FallbackAdLoaderService, which ignores listeners and loads nothing.
  */
 public final class AdLoaderServiceCreator extends AdCreatorBase {
@@ -20,12 +20,12 @@ public final class AdLoaderServiceCreator extends AdCreatorBase {
     public final AdManagerFactory factory;
 
     @Override
-    public final Object createAdWithContext(AdLoaderBuilder builder) {
+    public final Object createWithBuilder(AdLoaderBuilder builder) {
         return builder.buildAdLoader(new ObjectWrapper<>(this.context), this.adUnitId, this.adOptions, 233012000);
     }
 
     @Override
-    public final Object prepareAd() {
+    public final Object createFallback() {
         AdManagerFactory.reportFallback(this.context, "native_ad");
         return new FallbackAdLoaderService();
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.mt;
 import wrapper.ObjectWrapper;
 
 /**
- * Creates app-open ads by one of two routes. createAdWithContext goes through a builder; loadAd
+ * Creates app-open ads by one of two routes. createWithBuilder goes through a builder; loadAd
  * goes through the service client and passes type code 4.
  */
 public final class AppOpenAdCreator extends AdCreatorBase {
@@ -20,12 +20,12 @@ public final class AppOpenAdCreator extends AdCreatorBase {
     public final AdManagerFactory factory;
 
     @Override
-    public final Object createAdWithContext(AdLoaderBuilder builder) {
+    public final Object createWithBuilder(AdLoaderBuilder builder) {
         return builder.buildAppOpen(new ObjectWrapper<>(this.context), this.adSize, this.adUnitId, this.adOptions, 233012000);
     }
 
     @Override
-    public final Object prepareAd() {
+    public final Object createFallback() {
         // Reports the "app_open" label, then returns an empty AdLoadResult instead of an ad.
         AdManagerFactory.reportFallback(this.context, "app_open");
         return new AdLoadResult();

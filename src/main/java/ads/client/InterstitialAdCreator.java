@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.mt;
 import wrapper.ObjectWrapper;
 
 /**
- * Creates interstitial ads by one of two routes. createAdWithContext goes through a builder;
+ * Creates interstitial ads by one of two routes. createWithBuilder goes through a builder;
  * loadAd goes through the service client and passes type code 2.
  */
 public final class InterstitialAdCreator extends AdCreatorBase {
@@ -20,12 +20,12 @@ public final class InterstitialAdCreator extends AdCreatorBase {
     public final AdManagerFactory factory;
 
     @Override
-    public final Object createAdWithContext(AdLoaderBuilder builder) {
+    public final Object createWithBuilder(AdLoaderBuilder builder) {
         return builder.buildInterstitial(new ObjectWrapper<>(this.context), this.adSize, this.adUnitId, this.adOptions, 233012000);
     }
 
     @Override
-    public final Object prepareAd() {
+    public final Object createFallback() {
         // Reports the "interstitial" label, then returns an empty AdLoadResult instead of an ad.
         AdManagerFactory.reportFallback(this.context, "interstitial");
         return new AdLoadResult();

@@ -17,16 +17,16 @@ public final class MuteThisAdReasonProxy extends vd implements MuteThisAdReason 
         // codes swaps the results.
         Parcel reply = h0(p(), 2);
         // The string is read before recycling; the parcel must not be used afterwards.
-        String readString = reply.readString();
+        String reasonText = reply.readString();
         reply.recycle();
-        return readString;
+        return reasonText;
     }
 
     @Override
     public final String getReasonId() {
         Parcel reply = h0(p(), 1);
-        String readString = reply.readString();
+        String reasonId = reply.readString();
         reply.recycle();
-        return readString;
+        return reasonId;
     }
 }

@@ -16,12 +16,12 @@ public final class SearchAdCreator extends AdCreatorBase {
     public final AdManagerFactory factory;
 
     @Override
-    public final Object createAdWithContext(AdLoaderBuilder builder) {
+    public final Object createWithBuilder(AdLoaderBuilder builder) {
         return builder.buildSearch(new ObjectWrapper<>(this.context), this.adSize, this.adUnitId, 233012000);
     }
 
     @Override
-    public final Object prepareAd() {
+    public final Object createFallback() {
         // Reports the "search" label, then returns an empty AdLoadResult instead of an ad.
         AdManagerFactory.reportFallback(this.context, "search");
         return new AdLoadResult();

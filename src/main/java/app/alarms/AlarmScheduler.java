@@ -12,8 +12,6 @@ import logging.Logger;
 import workmanager.WorkManagerImpl;
 
 import workmodel.Preference;
-import workmodel.PreferenceDao;
-import workmodel.PreferenceDaoProvider;
 import workmodel.WorkSpec;
 import workmodel.WorkSpecDao;
 
@@ -24,7 +22,7 @@ public final class AlarmScheduler {
 
     public static void scheduleAlarm(Context context, WorkManagerImpl workManager, String workSpecId, long triggerAtMillis) {
         WorkDatabase workDatabase = workManager.workDatabase;
-        WorkSpecDao workSpecDao = (WorkSpecDao) workDatabase.k();
+        WorkSpecDao workSpecDao = workDatabase.k();
 
         // Get existing system id, if any.
         WorkSpec systemIdInfo = workSpecDao.get(workSpecId);
@@ -38,13 +36,12 @@ public final class AlarmScheduler {
                 workDatabase.c();
                 try {
                     // Retrieve the next AlarmManager id, and increment the counter.
-                    Long nextAlarmManagerId = ((PreferenceDaoProvider) workDatabase.j()).getLongValue("next_alarm_manager_id");
+                    Long nextAlarmManagerId = workDatabase.j().getLongValue("next_alarm_manager_id");
                     int nextAlarmId = (nextAlarmManagerId != null) ? nextAlarmManagerId.intValue() : 0;
                     alarmId = nextAlarmId;
 
                     int nextId = (nextAlarmId == Integer.MAX_VALUE) ? 0 : nextAlarmId + 1;
-                    PreferenceDao idGenerator = workDatabase.j();
-                    ((PreferenceDaoProvider) idGenerator).insertPreference(new Preference("next_alarm_manager_id", nextId));
+                    workDatabase.j().insertPreference(new Preference("next_alarm_manager_id", nextId));
                     workDatabase.h();
                 } finally {
                     workDatabase.f();

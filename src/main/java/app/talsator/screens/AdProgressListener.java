@@ -13,9 +13,9 @@ public final class AdProgressListener implements PaidEventListener {
     }
 
     @Override
-    public final void onPaidEvent(AdValue it) {
-        it.getCurrencyCode();
-        it.getValueMicros();
+    public final void onPaidEvent(AdValue adValue) {
+        adValue.getCurrencyCode();
+        adValue.getValueMicros();
         activity.launchCount++;
     }
 }

@@ -67,7 +67,7 @@ public final class CounterUpdater implements Runnable {
         }
 
 
-        long finalA = (long) (activity.progress * 1000);
-        activity.viewCountHandler.postDelayed(this, finalA);
+        long delay = (long) (activity.progress * 1000);
+        activity.viewCountHandler.postDelayed(this, delay);
     }
 }

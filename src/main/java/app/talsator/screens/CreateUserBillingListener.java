@@ -35,7 +35,7 @@ public final class CreateUserBillingListener implements BillingSetupListener {
                 SkuDetailsParams queryParams = builder.build();
                 activity.billingClient.querySkuDetailsAsync(queryParams, new SkuDetailsCallback(activity));
             } else {
-                Toast.makeText(activity, "Billing client not ready please wait!", 0).show();
+                Toast.makeText(activity, "Billing client not ready please wait!", Toast.LENGTH_SHORT).show();
             }
         }
     }

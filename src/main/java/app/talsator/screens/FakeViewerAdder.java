@@ -112,7 +112,7 @@ public final class FakeViewerAdder implements Runnable {
         activity.adapter = new ProfileListAdapter(activity.getApplicationContext(), activity.comments);
         activity.recyclerView.setAdapter(activity.adapter);
         activity.getApplicationContext();
-        activity.layoutManager = new LinearLayoutManager(1);
+        activity.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         activity.layoutManager.f1(true);
         activity.recyclerView.setLayoutManager(activity.layoutManager);
         activity.recyclerView.b0(activity.adapter.getItemCount() - 1);

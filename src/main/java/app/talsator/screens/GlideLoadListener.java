@@ -1,6 +1,7 @@
 package app.talsator.screens;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.request.RequestListener;
 
@@ -19,9 +20,8 @@ public final class GlideLoadListener implements RequestListener<Drawable> {
     
     @Override
     public void a(Object resource) {
-        Drawable drawable = (Drawable) resource;
-        // Visibility 4 is INVISIBLE, so the bar keeps its layout space. The other callback leaves
+        // INVISIBLE keeps the bar's layout space. The other callback leaves
         // the bar showing.
-        holder.loadingBar.setVisibility(4);
+        holder.loadingBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.talsator.screens;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import com.fenvonia.talsator.MainActivity;
 import com.google.android.gms.internal.ads.hw;
@@ -21,7 +22,7 @@ public final class MainNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
     }
 
     /**
-     * Styles are set before the ad content. The view is made visible (0) only once it has
+     * Styles are set before the ad content. The view is made visible only once it has
      * something to show.
      */
     @Override
@@ -30,6 +31,6 @@ public final class MainNativeAdBinder implements NativeAd.OnNativeAdLoadedListen
         styles.backgroundColor = drawable;
         activity.nativeAd.setStyles(styles);
         activity.nativeAd.setNativeAd(nativeAd);
-        activity.nativeAd.setVisibility(0);
+        activity.nativeAd.setVisibility(View.VISIBLE);
     }
 }

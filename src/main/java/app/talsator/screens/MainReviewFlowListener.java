@@ -63,7 +63,7 @@ public final class MainReviewFlowListener implements CompletionListener<ReviewIn
             // Both branches leave launchFlowTask set, so this listener is always attached.
             launchFlowTask.a(new RatingSaveListener());
         } else {
-            Toast.makeText(activity, "Error occurred!", 0).show();
+            Toast.makeText(activity, "Error occurred!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,11 +19,11 @@ public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedList
     }
 
     @Override
-    public final void onNativeAdLoaded(hw it) {
+    public final void onNativeAdLoaded(hw nativeAd) {
         NativeTemplateStyle style = new NativeTemplateStyle();
         style.backgroundColor = drawable;
         activity.nativeAdView.setStyles(style);
-        activity.nativeAdView.setNativeAd(it);
+        activity.nativeAdView.setNativeAd(nativeAd);
         activity.nativeAdView.setVisibility(View.VISIBLE);
     }
 

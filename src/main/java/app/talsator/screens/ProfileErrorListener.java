@@ -15,7 +15,7 @@ public final class ProfileErrorListener implements com.android.volley.d_2.a_2 {
 
     @Override
     public final void a() {
-        Toast.makeText(activity, (CharSequence) "TimeOut: try after sometimes!", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "TimeOut: try after sometimes!", Toast.LENGTH_LONG).show();
         activity.searchProgressBar.setVisibility(View.INVISIBLE);
     }
 

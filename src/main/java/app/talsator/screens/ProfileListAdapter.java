@@ -65,7 +65,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         if (viewer.verified.equals("true")) {
-            imageHolder.onlineBadge.setVisibility(0);
+            imageHolder.onlineBadge.setVisibility(View.VISIBLE);
         }
 
         imageHolder.titleText.setText(viewer.userName);

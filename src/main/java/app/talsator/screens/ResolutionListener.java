@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import com.fenvonia.talsator.MainActivity;
 
 /**
- * Hands a result to the resolver only when its status equals resolutionRequired.
+ * Hands an update info to the resolver only when its availability equals updateAvailable.
  */
 public final class ResolutionListener implements n7.c_2 {
     public final MainActivity activity;
@@ -18,16 +18,13 @@ public final class ResolutionListener implements n7.c_2 {
 
     @Override
     public final void a(Object result) {
-        MainActivity activity = this.activity;
-        d7.b_2 resolver = this.resolver;
-        d7.a_2 locationSettingsResult = (d7.a_2) result;
-        String[] strArr = MainActivity.PERMISSIONS;
-        int testStatus = locationSettingsResult.a;
-        int resolutionRequired = 2;
+        d7.a_2 updateInfo = (d7.a_2) result;
+        int updateAvailability = updateInfo.a;
+        int updateAvailable = 2;
         // Both checks must pass; any other status or a null lookup returns without action.
-        if (testStatus == resolutionRequired && locationSettingsResult.a(d7.c_2.c()) != null) {
+        if (updateAvailability == updateAvailable && updateInfo.a(d7.c_2.c()) != null) {
             try {
-                resolver.b(locationSettingsResult, activity);
+                resolver.b(updateInfo, activity);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

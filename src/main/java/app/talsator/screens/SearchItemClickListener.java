@@ -30,8 +30,8 @@ public final class SearchItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         
         adapter.progressDialog.show();
-        // Visibility 8 is GONE, which collapses the result list while the pick is applied.
-        adapter.recyclerView.setVisibility(8);
+        // Collapses the result list while the pick is applied.
+        adapter.recyclerView.setVisibility(View.GONE);
         SearchUserItem selected = adapter.items.get(position);
         Objects.requireNonNull(adapter.searchField.getEditText()).setText(selected.username);
         // A verified result checks the box and locks it. An unverified one leaves the box as it
@@ -59,9 +59,8 @@ public final class SearchItemClickListener implements View.OnClickListener {
                 
                 @Override
                 public void a(Object resource) {
-                    Drawable drawable = (Drawable) resource;
                     
-                    adapter.overlayView.setVisibility(8);
+                    adapter.overlayView.setVisibility(View.GONE);
                     adapter.avatar.setClickable(false);
                     
                     Paper.book().write("isOnline", "Yes");

@@ -84,7 +84,7 @@ public final class SearchResultsAdapter
 
         // verified must be non-null. Only the exact string "true" shows the badge.
         if (item.verified.equals("true")) {
-            holder.verifiedBadge.setVisibility(0);
+            holder.verifiedBadge.setVisibility(View.VISIBLE);
         }
 
         // The loading bar hides only when the image arrives. Otherwise it keeps spinning.

@@ -22,7 +22,7 @@ public final class SkuPurchaseClickListener implements View.OnClickListener {
         com.android.billingclient.api.b_2.a_2 builder = new com.android.billingclient.api.b_2.a_2();
         ArrayList<SkuDetails> list = new ArrayList();
         list.add(skuDetails);
-        builder.a = (ArrayList) list;
+        builder.a = list;
         com.android.billingclient.api.b_2 params = builder.a();
         activity.billingClient.u(activity, params);
     }

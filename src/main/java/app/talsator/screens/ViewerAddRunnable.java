@@ -28,7 +28,7 @@ public final class ViewerAddRunnable implements Runnable {
         activity.adapter = new ProfileListAdapter(activity.getApplicationContext(), activity.commentItems);
         activity.recyclerView.setAdapter(activity.adapter);
         activity.getApplicationContext();
-        activity.layoutManager = new LinearLayoutManager(1);
+        activity.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         activity.layoutManager.f1(true);
         activity.recyclerView.setLayoutManager(activity.layoutManager);
         activity.recyclerView.b0(activity.adapter.getItemCount() - 1);

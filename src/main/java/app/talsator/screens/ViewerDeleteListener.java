@@ -43,10 +43,10 @@ public final class ViewerDeleteListener implements View.OnClickListener {
                 }
             }
 
-            File mypath = new File(directory, filename);
+            File picFile = new File(directory, filename);
 
             // The delete result is ignored, so a missing file is not an error.
-            mypath.delete();
+            picFile.delete();
         }
         // With no viewers left, the stored key is deleted instead of writing an empty list.
         if (owner.viewers.isEmpty()) {

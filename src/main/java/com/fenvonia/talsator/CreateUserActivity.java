@@ -161,7 +161,7 @@ public class CreateUserActivity extends g_2 implements f_2 {
         backButton = findViewById(R.id.hvghvgfcgffx);
 
         resultsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait..");
@@ -433,7 +433,7 @@ public class CreateUserActivity extends g_2 implements f_2 {
                 createUserActivity.usernameLayout.setError(null);
             }
         }
-        String picId2 = "ViewersProfilePic";
+        String dirName = "ViewersProfilePic";
         if (counterValue == 0) {
             createUserActivity.progressDialog.cancel();
             createUserActivity.submitButton.setClickable(true);
@@ -471,7 +471,7 @@ public class CreateUserActivity extends g_2 implements f_2 {
                     try {
                         // getDir creates the directory when needed. The check below only logs when
                         // it is still missing.
-                        File dir = context.getDir(picId2, 0);
+                        File dir = context.getDir(dirName, Context.MODE_PRIVATE);
                         if (!(dir.exists() || dir.mkdirs())) {
                             Log.e("ImageSaver", "Error creating directory " + dir);
                         }
@@ -485,10 +485,10 @@ public class CreateUserActivity extends g_2 implements f_2 {
                         int height;
                         if (aspectRatio > 1.0f) {
                             width = 100;
-                            height = (int) (((float) 100) / aspectRatio);
+                            height = (int) (100f / aspectRatio);
                         } else {
                             height = 100;
-                            width = (int) (aspectRatio * ((float) 100));
+                            width = (int) (aspectRatio * 100f);
                         }
                         // If a side truncates to 0, createScaledBitmap throws. That lands in the
                         // catch below, which shows a toast, and the Paper keys are not written.
@@ -497,7 +497,7 @@ public class CreateUserActivity extends g_2 implements f_2 {
                         // These keys are only written after the compress succeeds. They name the
                         // latest saved file and its directory.
                         Paper.book().write("FileTalsaTor", fileName);
-                        Paper.book().write("DirectoryTalsaTor", picId2);
+                        Paper.book().write("DirectoryTalsaTor", dirName);
                     } catch (Exception e) {
                         e.printStackTrace();
                         String error = "Error: " + e.getMessage();

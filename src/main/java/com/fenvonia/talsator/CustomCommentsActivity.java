@@ -136,7 +136,7 @@ public class CustomCommentsActivity extends g_2 {
         // 2.0 gives scaledDensity 1.84. This runs before setContentView so the layout is inflated
         // with the capped scale.
         if (configuration.fontScale > 0.92) {
-            configuration.fontScale = (float) 0.92;
+            configuration.fontScale = 0.92f;
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(metrics);
@@ -171,7 +171,7 @@ public class CustomCommentsActivity extends g_2 {
         loadingBar = findViewById(R.id.bjgytdrgfctfxtdxrez);
 
         commentsRecycler.setHasFixedSize(true);
-        commentsLayoutManager = new LinearLayoutManager(1);
+        commentsLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         progressDialog = new ProgressDialog(CustomCommentsActivity.this);
         progressDialog.setMessage("Please wait..");
         progressDialog.setCancelable(false);

@@ -29,8 +29,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
-
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import f.g_2;
@@ -106,7 +104,7 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
         // Caps text scaling at 0.92, so a system scale of 1.15 becomes 0.92 and scaledDensity is
         // rebuilt from it, e.g. density 3.0 gives 2.76.
         if (configuration.fontScale > 0.92) {
-            configuration.fontScale = (float) 0.92;
+            configuration.fontScale = 0.92f;
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(metrics);
@@ -294,12 +292,12 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
             // "ProfilePic" holds a file name that is looked up in the "MyProfilePic" folder.
             if (Paper.book().contains("ProfilePic")) {
 
-                String uid =  Paper.book().read("ProfilePic");
+                String picFileName =  Paper.book().read("ProfilePic");
 
-                ProfilePicCacheLoader b = new ProfilePicCacheLoader(getApplicationContext());
-                b.fileName = uid;
-                b.folder = "MyProfilePic";
-                Bitmap bitmap = b.loadBitmap();
+                ProfilePicCacheLoader loader = new ProfilePicCacheLoader(getApplicationContext());
+                loader.fileName = picFileName;
+                loader.folder = "MyProfilePic";
+                Bitmap bitmap = loader.loadBitmap();
                 profileImage.setImageBitmap(bitmap);
 
             }
@@ -310,9 +308,9 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
 
             // "ViewCount" is read as a String and handed to CounterUpdater on its own handler.
             if (Paper.book().contains("ViewCount")) {
-                String getVcount = Paper.book().read("ViewCount");
-                final Runnable b = new CounterUpdater( GoLiveActivity.this, getVcount);
-                viewCountHandler.post(b);
+                String viewCount = Paper.book().read("ViewCount");
+                final Runnable counterUpdater = new CounterUpdater( GoLiveActivity.this, viewCount);
+                viewCountHandler.post(counterUpdater);
             }
 
 
@@ -424,9 +422,7 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
             camera = null;
         }
 
-        final android.app.Activity GoLiveAct = this;
-
-        GoLiveAct.finish();
+        finish();
     }
 
     /**

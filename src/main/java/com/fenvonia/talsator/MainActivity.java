@@ -138,7 +138,7 @@ public class MainActivity extends g_2 implements f_2 {
         Configuration configuration = getResources().getConfiguration();
 
         if (configuration.fontScale > 0.92) {
-            configuration.fontScale = (float) 0.92;
+            configuration.fontScale = 0.92f;
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(metrics);

@@ -46,7 +46,7 @@ public class SplashScreenActivity extends g_2  {
         // Same font-scale cap as the live screen: anything above 0.92 is clamped, and
         // scaledDensity is recomputed.
         if (configuration.fontScale > 0.92) {
-            configuration.fontScale = (float) 0.92;
+            configuration.fontScale = 0.92f;
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(metrics);
