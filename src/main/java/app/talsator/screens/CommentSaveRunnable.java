@@ -21,7 +21,7 @@ public final class CommentSaveRunnable implements Runnable {
     public void run() {
         // The input is read first, so the comment holds the text as typed before the field is
         // cleared below.
-        activity.selectedName = activity.commentInput.getText().toString();
+        activity.commentText = activity.commentInput.getText().toString();
                 
                 ArrayList<Comment> commentsList;
                 Comment newComment;
@@ -40,7 +40,7 @@ public final class CommentSaveRunnable implements Runnable {
                         picture, 
                         0, 
                         name, 
-                        activity.selectedName, 
+                        activity.commentText, 
                         verified, 
                         online
                     );
@@ -56,7 +56,7 @@ public final class CommentSaveRunnable implements Runnable {
                         picture, 
                         0, 
                         name, 
-                        activity.selectedName, 
+                        activity.commentText, 
                         verified, 
                         online
                     );

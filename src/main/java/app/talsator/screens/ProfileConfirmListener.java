@@ -42,7 +42,7 @@ public final class ProfileConfirmListener implements View.OnClickListener {
         Paper.book().write("OnlineTemp", viewer.online);
         Paper.book().write("VerifyTemp", viewer.verified);
         Paper.book().write("ProfilePicTem", viewer.profilePic);
-        owner.hiddenView.setVisibility(View.INVISIBLE);
+        owner.selectedImage.setVisibility(View.INVISIBLE);
         owner.dialog.dismiss();
     }
 }

@@ -65,7 +65,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         if (viewer.verified.equals("true")) {
-            imageHolder.onlineBadge.setVisibility(View.VISIBLE);
+            imageHolder.verifiedBadge.setVisibility(View.VISIBLE);
         }
 
         imageHolder.titleText.setText(viewer.userName);
@@ -79,13 +79,13 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public static final class ProfileViewHolder extends RecyclerView.ViewHolder {
         public CircleImageView avatar;
-        public ImageView onlineBadge;
+        public ImageView verifiedBadge;
         public TextView titleText, subtitleText;
 
         public ProfileViewHolder(View view) {
             super(view);
             avatar = view.findViewById(R.id.mkbhvyctdtdtfyf);
-            onlineBadge = view.findViewById(R.id.dcdkcdjdbvjdvbjd);
+            verifiedBadge = view.findViewById(R.id.dcdkcdjdbvjdvbjd);
             titleText = view.findViewById(R.id.cmxkcnxxbjvbjxvb);
             subtitleText = view.findViewById(R.id.xnxjcnscsbcjsbsjvb);
         }

@@ -33,9 +33,9 @@ public final class ProfileResponseListener implements com.android.volley.d_2.b_2
             String isVerified = user.getString("is_verified");
             SearchUserItem item = new SearchUserItem(profilePicUrl,username,fullName,isVerified);
             users.add(item);
-            activity.viewerList = new SearchResultsAdapter(activity.getApplicationContext(), users, activity.resultsList, activity.profileImage, activity.usernameLayout, activity.verifyCheckBox, activity.cameraIcon, activity.progressDialog,activity.searchView);
+            activity.searchAdapter = new SearchResultsAdapter(activity.getApplicationContext(), users, activity.resultsList, activity.profileImage, activity.usernameLayout, activity.verifyCheckBox, activity.cameraIcon, activity.progressDialog,activity.searchView);
             activity.resultsList.setLayoutManager(activity.layoutManager);
-            activity.resultsList.setAdapter(activity.viewerList);
+            activity.resultsList.setAdapter(activity.searchAdapter);
             activity.resultsList.setVisibility(View.VISIBLE);
             activity.searchProgressBar.setVisibility(View.INVISIBLE);
         } catch (JSONException exception) {

@@ -34,9 +34,9 @@ public final class RewardedAdCallback extends androidx.datastore.preferences.pro
         e4.d_2.a_2 builder = new e4.d_2.a_2();
         e4.d_2 adRequest = new e4.d_2(builder);
         RewardedAd.load(activity, activity.getString(R.string.REWARDED_AD), adRequest, (new RewardedAdLoadListener(activity)));
-        int launchCount = activity.launchCount;
+        int paidEventCount = activity.paidEventCount;
         View goLiveButton = activity.goLiveButton;
-        if (launchCount >= 1) {
+        if (paidEventCount >= 1) {
             goLiveButton.setClickable(false);
             activity.progressDialog.show();
             (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {

@@ -29,18 +29,18 @@ public final class SavedViewersAdapter extends RecyclerView.Adapter<RecyclerView
     public ArrayList<Viewer> viewers;
     public Dialog dialog;
     public CircleImageView profileImage;
-    public ImageView hiddenView;
-    public TextView titleView;
+    public ImageView selectedImage;
+    public TextView noViewersText;
     public RecyclerView recyclerView;
 
-    public SavedViewersAdapter(Context context, ArrayList<Viewer> viewers, RecyclerView recyclerView, Dialog dialog, CircleImageView profileImage, ImageView hiddenView, TextView titleView) {
+    public SavedViewersAdapter(Context context, ArrayList<Viewer> viewers, RecyclerView recyclerView, Dialog dialog, CircleImageView profileImage, ImageView selectedImage, TextView noViewersText) {
         this.context = context;
         this.viewers = viewers;
         this.recyclerView = recyclerView;
         this.dialog = dialog;
         this.profileImage = profileImage;
-        this.hiddenView = hiddenView;
-        this.titleView = titleView;
+        this.selectedImage = selectedImage;
+        this.noViewersText = noViewersText;
 
     }
 

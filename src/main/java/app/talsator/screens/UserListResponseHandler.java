@@ -55,9 +55,9 @@ public final class UserListResponseHandler implements
                 users.add(item);
             }
 
-            activity.viewerList = new SearchResultsAdapter(activity.getApplicationContext(), users, activity.resultsList, activity.profileImage, activity.usernameLayout, activity.verifyCheckBox, activity.cameraIcon, activity.progressDialog, activity.searchView);
+            activity.searchAdapter = new SearchResultsAdapter(activity.getApplicationContext(), users, activity.resultsList, activity.profileImage, activity.usernameLayout, activity.verifyCheckBox, activity.cameraIcon, activity.progressDialog, activity.searchView);
             activity.resultsList.setLayoutManager(activity.layoutManager);
-            activity.resultsList.setAdapter(activity.viewerList);
+            activity.resultsList.setAdapter(activity.searchAdapter);
             activity.resultsList.setVisibility(View.VISIBLE);
             activity.searchProgressBar.setVisibility(View.INVISIBLE);
 

@@ -18,13 +18,13 @@ public final class ViewerAddRunnable implements Runnable {
     @Override
     public final void run() {
 
-        // Wrapping elapsed to 0 makes the comments repeat forever; an empty comments list makes
-        // the get below throw IndexOutOfBoundsException.
-        if (activity.elapsed == activity.comments.size()) {
-            activity.elapsed = 0;
+        // Wrapping nextCommentIndex to 0 makes the comments repeat forever; an empty comments
+        // list makes the get below throw IndexOutOfBoundsException.
+        if (activity.nextCommentIndex == activity.comments.size()) {
+            activity.nextCommentIndex = 0;
 
         }
-        activity.commentItems.add(activity.comments.get(activity.elapsed));
+        activity.commentItems.add(activity.comments.get(activity.nextCommentIndex));
         activity.adapter = new ProfileListAdapter(activity.getApplicationContext(), activity.commentItems);
         activity.recyclerView.setAdapter(activity.adapter);
         activity.getApplicationContext();
@@ -32,7 +32,7 @@ public final class ViewerAddRunnable implements Runnable {
         activity.layoutManager.f1(true);
         activity.recyclerView.setLayoutManager(activity.layoutManager);
         activity.recyclerView.b0(activity.adapter.getItemCount() - 1);
-        activity.elapsed++;
+        activity.nextCommentIndex++;
         // Reposting itself keeps the loop running until the callback is removed from
         // commentHandler.
         activity.commentHandler.postDelayed(this, 1000);

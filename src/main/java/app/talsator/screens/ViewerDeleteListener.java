@@ -50,7 +50,7 @@ public final class ViewerDeleteListener implements View.OnClickListener {
         }
         // With no viewers left, the stored key is deleted instead of writing an empty list.
         if (owner.viewers.isEmpty()) {
-            owner.titleView.setVisibility(View.VISIBLE);
+            owner.noViewersText.setVisibility(View.VISIBLE);
             final float scale = owner.context.getResources().getDisplayMetrics().density;
             // 200 dp in pixels, e.g. density 2.0 gives 400 px.
             int pixels = (int) (scale * 200.0F);

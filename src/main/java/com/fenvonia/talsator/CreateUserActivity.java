@@ -109,7 +109,7 @@ public class CreateUserActivity extends g_2 implements f_2 {
     public n2.g_2 requestQueue;
     public String searchQuery, lastClickedButton;
     public static final String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-    public SearchResultsAdapter viewerList;
+    public SearchResultsAdapter searchAdapter;
     public n4.a_2 interstitialAd;
     public final ArrayList skuList = new ArrayList();
     public boolean isPro = false;
@@ -216,36 +216,28 @@ public class CreateUserActivity extends g_2 implements f_2 {
 
                 ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
                 MobileAds.a(this);
-                String AD_UNIT_ID3 = getString(R.string.NATIVE_AD_3);
+                String adUnitId = getString(R.string.NATIVE_AD_3);
                 AdManagerFactory adManagerFactory = AdManagerHolder.INSTANCE.factory;
                 jt mediationAdapter = new jt();
-                AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderServiceCreator(adManagerFactory, this, AD_UNIT_ID3, mediationAdapter).makeAd(this, false);
+                AdLoaderService adLoaderService = (AdLoaderService) new AdLoaderServiceCreator(adManagerFactory, this, adUnitId, mediationAdapter).makeAd(this, false);
                 NativeAdLoadCallback nativeAdLoadCallback = new NativeAdLoadCallback(this, colorDrawable);
                 try {
-                    // Declares the RemoteException that the ad service call can raise
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoaderService.setNativeAdListener(new iw(nativeAdLoadCallback));
                 } catch (RemoteException e) {
                     u20.h("Failed to add google native ad listener", e);
                 }
 
-                e4.c_2 adBuilder3;
+                e4.c_2 adLoader;
                 try {
-                    // Declares the RemoteException that the ad service call can raise
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    adBuilder3 = new e4.c_2(this, adLoaderService.getAdLoader());
+                    adLoader = new e4.c_2(this, adLoaderService.getAdLoader());
                 } catch (RemoteException e) {
                     u20.e("Failed to build AdLoader.", e);
                     FallbackAdLoaderService fallbackAdapter = new FallbackAdLoaderService();
-                    adBuilder3 = new e4.c_2(this, new FallbackAdLoader(fallbackAdapter));
+                    adLoader = new e4.c_2(this, new FallbackAdLoader(fallbackAdapter));
                 }
                 e4.d_2.a_2 builder2 = new e4.d_2.a_2();
                 e4.d_2 adRequest = new e4.d_2(builder2);
-                adBuilder3.a(adRequest);
+                adLoader.a(adRequest);
             }
 
             // Billing
@@ -392,17 +384,17 @@ public class CreateUserActivity extends g_2 implements f_2 {
         boolean isConnected = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] info = connectivityManager.getAllNetworkInfo();
-        boolean TypeMobile = false, TypeWIFI = false;
+        boolean mobileConnected = false, wifiConnected = false;
         for (NetworkInfo i : info) {
 
             if (i.getTypeName().equalsIgnoreCase("WIFI"))
-                if (i.isConnected()) TypeWIFI = true;
+                if (i.isConnected()) wifiConnected = true;
 
             if (i.getTypeName().equalsIgnoreCase("MOBILE"))
-                if (i.isConnected()) TypeMobile = true;
+                if (i.isConnected()) mobileConnected = true;
         }
 
-        if (TypeWIFI || TypeMobile) {
+        if (wifiConnected || mobileConnected) {
             isConnected = true;
         }
 
@@ -546,11 +538,11 @@ public class CreateUserActivity extends g_2 implements f_2 {
     }
 
     // Search Instagram after submitting the query
-    public static void searchInstagram(CreateUserActivity createUserActivity, String str) {
+    public static void searchInstagram(CreateUserActivity createUserActivity, String query) {
         ArrayList searchedListInstagram = new ArrayList();
         // The query is URL-encoded before it goes into the URL; for example, "john doe" becomes
         // "john%20doe".
-        InstagramSearchRequest instagramSearch = new InstagramSearchRequest("https://www.instagram.com/web/search/topsearch/?query=" + Uri.encode(str), new UserListResponseHandler(createUserActivity, searchedListInstagram), new InstagramProfileFetchTask(createUserActivity, str));
+        InstagramSearchRequest instagramSearch = new InstagramSearchRequest("https://www.instagram.com/web/search/topsearch/?query=" + Uri.encode(query), new UserListResponseHandler(createUserActivity, searchedListInstagram), new InstagramProfileFetchTask(createUserActivity, query));
         createUserActivity.requestQueue.a(instagramSearch);
     }
 

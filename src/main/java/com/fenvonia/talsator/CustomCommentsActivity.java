@@ -79,7 +79,7 @@ public class CustomCommentsActivity extends g_2 {
     public Dialog profileDialog;
     public CommentsAdapter commentsAdapter;
     public LinearLayoutManager commentsLayoutManager;
-    public String selectedName;
+    public String commentText;
     public ProgressDialog progressDialog;
     public RelativeLayout contentLayout;
     public ProgressBar loadingBar;

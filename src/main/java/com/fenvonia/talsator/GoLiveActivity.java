@@ -79,14 +79,14 @@ public class GoLiveActivity extends g_2 implements SurfaceHolder.Callback {
     public final Handler commentHandler = new Handler();
     public final Handler viewCountHandler = new Handler();
 
-    public int commentCount=0;
-    public int viewerCount = 0;
+    public int currentViewCount=0;
+    public int risingSteps = 0;
     /**
      * Picked once per instance, in the range 0 to 9.
      */
-    public int randomOffset = new Random().nextInt(10);
-    public double progress;
-    public int elapsed;
+    public int risingStepsBeforeFall = new Random().nextInt(10);
+    public double delaySeconds;
+    public int nextCommentIndex;
     public SurfaceView surfaceView;
     public SurfaceHolder surfaceHolder;
     public  Camera camera;

@@ -80,11 +80,11 @@ import app.talsator.screens.RewardedAdLoadListener;
 import app.talsator.screens.MainReviewFlowListener;
 import app.talsator.screens.OpenCommentsRunnable;
 import app.talsator.screens.OpenGoLiveRunnable;
-import app.talsator.screens.AdProgressListener;
+import app.talsator.screens.RewardedPaidEventListener;
 import app.talsator.screens.RewardedAdCallback;
 import app.talsator.screens.ProfilePicCacheLoader;
 import app.talsator.screens.PurchaseResultHandler;
-import app.talsator.screens.ResolutionListener;
+import app.talsator.screens.UpdateInfoListener;
 
 import m2.f_2;
 
@@ -123,7 +123,7 @@ public class MainActivity extends g_2 implements f_2 {
     public ProgressBar homeProgress, buyProgress, adsProgress;
     public n4.a_2 interstitialAd;
     public String pendingAction;
-    public int launchCount = 0;
+    public int paidEventCount = 0;
     public Dialog adsDialog, exitDialog;
     public TemplateView exitNativeAd, nativeAd;
     public Button changeButton, okayButton;
@@ -240,9 +240,9 @@ public class MainActivity extends g_2 implements f_2 {
             }
             d7.b_2 manager = (d7.b_2) managerHolder.a.zza_2();
             ry0 infoTask = manager.a();
-            ResolutionListener resolutionListener = new ResolutionListener(this, manager);
+            UpdateInfoListener updateInfoListener = new UpdateInfoListener(this, manager);
             od2 executor = n7.d_2.a;
-            ((n7.i_2) infoTask.f).a(new n7.g_2(executor, resolutionListener));
+            ((n7.i_2) infoTask.f).a(new n7.g_2(executor, updateInfoListener));
             infoTask.d();
 
         }
@@ -353,7 +353,7 @@ public class MainActivity extends g_2 implements f_2 {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            rewardedAd.d(MainActivity.this, new AdProgressListener(MainActivity.this));
+                            rewardedAd.d(MainActivity.this, new RewardedPaidEventListener(MainActivity.this));
                             rewardedAd.c(new RewardedAdCallback(MainActivity.this));
                         }
                     }, 5);
@@ -739,12 +739,12 @@ public class MainActivity extends g_2 implements f_2 {
         // Handle item selection
         if (item.getItemId() == R.id.contactus) {
 
-            Intent Email = new Intent( Intent.ACTION_SEND );
-            Email.putExtra( Intent.EXTRA_EMAIL, new String[]{"support@contact.example"} );
-            Email.putExtra( Intent.EXTRA_SUBJECT, "Feedback/Support/Brands" );
-            Email.putExtra( Intent.EXTRA_TEXT, "For any kind of information, feedback, support and branding mail us." );
-            Email.setType( "message/rfc822" );
-            startActivity( Intent.createChooser( Email, "Send feedback or any types of queries" ) );
+            Intent emailIntent = new Intent( Intent.ACTION_SEND );
+            emailIntent.putExtra( Intent.EXTRA_EMAIL, new String[]{"support@contact.example"} );
+            emailIntent.putExtra( Intent.EXTRA_SUBJECT, "Feedback/Support/Brands" );
+            emailIntent.putExtra( Intent.EXTRA_TEXT, "For any kind of information, feedback, support and branding mail us." );
+            emailIntent.setType( "message/rfc822" );
+            startActivity( Intent.createChooser( emailIntent, "Send feedback or any types of queries" ) );
 
         } else if (item.getItemId() == R.id.custom_comment) {
 

@@ -7,8 +7,8 @@ import io.paperdb.Paper;
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             Paper.book().write("SwitchChecked", "Yes");
         } else {
             Paper.book().write("SwitchChecked", "No");

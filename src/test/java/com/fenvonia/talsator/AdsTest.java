@@ -138,7 +138,7 @@ public class AdsTest {
         assertTrue(main.adsDialog.isShowing());
         main.adsCard.performClick();
         idle();
-        assertEquals(1, main.launchCount);
+        assertEquals(1, main.paidEventCount);
         assertNotNull(main.rewardedAd);
         assertNotSame(first, main.rewardedAd);
         assertEquals(GoLiveActivity.class.getName(), started(main));

@@ -217,9 +217,9 @@ public class HomeAndLiveTest {
         GoLiveActivity g = live(new Intent(app(), GoLiveActivity.class));
         CounterUpdater falls = new CounterUpdater(g, "1000");
         for (int i = 0; i < 5; i++) {
-            g.randomOffset = 0;
+            g.risingStepsBeforeFall = 0;
             falls.run();
-            assertTrue(String.valueOf(g.commentCount), g.commentCount >= 1);
+            assertTrue(String.valueOf(g.currentViewCount), g.currentViewCount >= 1);
         }
     }
 

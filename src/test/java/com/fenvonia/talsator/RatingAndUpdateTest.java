@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import app.talsator.screens.ResolutionListener;
+import app.talsator.screens.UpdateInfoListener;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import io.paperdb.Paper;
@@ -127,7 +127,7 @@ public class RatingAndUpdateTest {
     public void noUpdateOrNoConnectionStartsNothing() {
         MainActivity a = start();
         assertNull(started(null, STORE));
-        new ResolutionListener(a, new d7.b_2(a)).a(new d7.a_2(3, new Intent(Intent.ACTION_VIEW, Uri.parse(STORE))));
+        new UpdateInfoListener(a, new d7.b_2(a)).a(new d7.a_2(3, new Intent(Intent.ACTION_VIEW, Uri.parse(STORE))));
         assertNull(started(null, STORE));
 
         System.setProperty("stub.update.available", "true");

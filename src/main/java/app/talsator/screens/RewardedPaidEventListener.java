@@ -5,10 +5,10 @@ import com.fenvonia.talsator.MainActivity;
 import ads.PaidEventListener;
 import advalue.AdValue;
 
-public final class AdProgressListener implements PaidEventListener {
+public final class RewardedPaidEventListener implements PaidEventListener {
     public final MainActivity activity;
 
-    public AdProgressListener(MainActivity activity) {
+    public RewardedPaidEventListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ public final class AdProgressListener implements PaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         adValue.getCurrencyCode();
         adValue.getValueMicros();
-        activity.launchCount++;
+        activity.paidEventCount++;
     }
 }

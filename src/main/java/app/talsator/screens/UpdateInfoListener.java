@@ -7,11 +7,11 @@ import com.fenvonia.talsator.MainActivity;
 /**
  * Hands an update info to the resolver only when its availability equals updateAvailable.
  */
-public final class ResolutionListener implements n7.c_2 {
+public final class UpdateInfoListener implements n7.c_2 {
     public final MainActivity activity;
     public final d7.b_2 resolver;
 
-    public ResolutionListener(MainActivity activity, d7.b_2 resolver) {
+    public UpdateInfoListener(MainActivity activity, d7.b_2 resolver) {
         this.activity = activity;
         this.resolver = resolver;
     }
