@@ -29,12 +29,12 @@ public final class CommentSaveRunnable implements Runnable {
                 // An existing list is extended. If the key is absent, a new list is started. Both
                 // branches build the comment the same way.
                 if (Paper.book().contains("CommentsData")) {
-                    commentsList = (ArrayList<Comment>) Paper.book().read("CommentsData");
+                    commentsList = Paper.book().read("CommentsData");
                     
-                    String picture = (String) Paper.book().read("ProfilePicTem");
-                    String online = (String) Paper.book().read("OnlineTemp");
-                    String verified = (String) Paper.book().read("VerifyTemp");
-                    String name = (String) Paper.book().read("UserNameTamp");
+                    String picture = Paper.book().read("ProfilePicTem");
+                    String online = Paper.book().read("OnlineTemp");
+                    String verified = Paper.book().read("VerifyTemp");
+                    String name = Paper.book().read("UserNameTamp");
                     
                     newComment = new Comment(
                         picture, 
@@ -47,10 +47,10 @@ public final class CommentSaveRunnable implements Runnable {
                 } else {
                     commentsList = new ArrayList<>();
                     
-                    String picture = (String) Paper.book().read("ProfilePicTem");
-                    String online = (String) Paper.book().read("OnlineTemp");
-                    String verified = (String) Paper.book().read("VerifyTemp");
-                    String name = (String) Paper.book().read("UserNameTamp");
+                    String picture = Paper.book().read("ProfilePicTem");
+                    String online = Paper.book().read("OnlineTemp");
+                    String verified = Paper.book().read("VerifyTemp");
+                    String name = Paper.book().read("UserNameTamp");
                     
                     newComment = new Comment(
                         picture, 
