@@ -1,7 +1,8 @@
 package ads.client;
 
 /**
- * The AdLoader of the fallback service FallbackAdLoaderService: a load does nothing, so no listener hears of it.
+ * The AdLoader of the fallback service FallbackAdLoaderService: a load does nothing, so no
+ * listener hears of it.
  */
 public final class FallbackAdLoader implements AdLoader {
 

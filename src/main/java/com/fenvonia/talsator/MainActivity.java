@@ -563,17 +563,17 @@ public class MainActivity extends g_2 implements f_2 {
         String adUnitId = getString(R.string.NATIVE_AD_1);
         AdManagerFactory clientFactory = AdManagerHolder.INSTANCE.factory;
         jt adapterCreator = new jt();
-        ads.client.AdLoaderService loaderBuilder = (ads.client.AdLoaderService) new ads.client.AdLoaderServiceCreator(clientFactory, this, adUnitId, adapterCreator).makeAd(this, false);
+        ads.client.AdLoaderService loaderService = (ads.client.AdLoaderService) new ads.client.AdLoaderServiceCreator(clientFactory, this, adUnitId, adapterCreator).makeAd(this, false);
 
         try {
-            loaderBuilder.setNativeAdListener(new iw(loadedListener));
+            loaderService.setNativeAdListener(new iw(loadedListener));
         } catch (RemoteException ex) {
             u20.h("Failed to add google native ad listener", ex);
         }
 
         e4.c_2 adLoader;
         try {
-            adLoader = new e4.c_2(this, loaderBuilder.getAdLoader());
+            adLoader = new e4.c_2(this, loaderService.getAdLoader());
         } catch (RemoteException ex) {
             u20.e("Failed to build AdLoader.", ex);
             FallbackAdLoaderService fallbackLoader = new FallbackAdLoaderService();
